@@ -1,0 +1,5 @@
+package bns.mcq.app;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
