@@ -268,7 +268,7 @@ public class Call_Service extends Service {
 									been.setSub_last_update_date(object2.getString("last_updated_date"));
 									sub_db.add_sub(been);
 									if (i == jsn_array.length() - 1) {
-										All_Data.share_prafernce_save("sub_lastdate", object2.getString("entry_date"),Call_Service.this);
+										All_Data.share_prafernce_save("sub_lastdate", object.getString("last_date"),Call_Service.this);
 									}
 								}
 								if (jsn_array.length() == 25)
@@ -303,7 +303,7 @@ public class Call_Service extends Service {
 									been.setChap_last_update_date(object2.getString("last_updated_date"));
 									chap_db.add_chap(been);
 									if (i == jsn_array.length() - 1) {
-										All_Data.share_prafernce_save("chap_lastdate", object2.getString("entry_date"),Call_Service.this);
+										All_Data.share_prafernce_save("chap_lastdate", object.getString("last_date"),Call_Service.this);
 									}
 								}
 								if (jsn_array.length() == 25) 
@@ -341,7 +341,7 @@ public class Call_Service extends Service {
 									been.setGrp_last_updated_date(object2.getString("last_updated_date"));
 									group_db.add_group(been);
 									if (i == jsn_array.length() - 1) {
-										All_Data.share_prafernce_save("group_lastdate", object2.getString("entry_date"),Call_Service.this);
+										All_Data.share_prafernce_save("group_lastdate", object.getString("last_date"),Call_Service.this);
 									}
 								}
 								if (jsn_array.length() == 25) 
@@ -418,7 +418,7 @@ public class Call_Service extends Service {
 									been.setQue_update_date(object2.getString("last_updated_date"));
 									que_db.add_que(been);
 									if (i == jsn_array.length() - 1) {
-										All_Data.share_prafernce_save("que_lastdate", object2.getString("entry_date"),Call_Service.this);
+										All_Data.share_prafernce_save("que_lastdate", object.getString("last_date"),Call_Service.this);
 									}
 								}
 								if (jsn_array.length() == 25) 
