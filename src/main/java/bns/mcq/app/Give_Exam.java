@@ -2404,10 +2404,11 @@ public class Give_Exam extends Activity implements OnClickListener {
             secs = secs % 60;
             txt_que_time.setText(mins + ":"
                     + String.format("%02d", secs));
-            // The runnable posts itself again with no delay, so it keeps running until
-            // removeCallbacks is called. Every place that restarts it removes it first, so only
-            // one copy runs at a time. Keep that order when adding a new restart.
-            handler.postDelayed(this, 0);
+            // The runnable posts itself again every 100 ms, so it keeps running until
+            // removeCallbacks is called, and the main thread rests between runs. Every place that
+            // restarts it removes it first, so only one copy runs at a time. Keep that order when
+            // adding a new restart.
+            handler.postDelayed(this, 100);
         }
 
     };

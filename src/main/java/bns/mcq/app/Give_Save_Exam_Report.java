@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Uses the same layout and extras as Give_Exam_Report, but never starts Call_Service_To_AddResult
- * and sends no "pass" extra to Exam_Review.
+ * Uses the same layout and extras as Give_Exam_Report, but never starts Call_Service_To_AddResult.
+ * Like it, it hands the "pass" extra on to Exam_Review.
  */
 public class Give_Save_Exam_Report extends Activity {
 	ActionBar actionBar;
@@ -26,7 +26,7 @@ public class Give_Save_Exam_Report extends Activity {
 	ImageView action_img;
 	Typeface type_sruti;
 	LinearLayout lnr_review, lnr_back;
-	String save_result_id, start_time, sub, persantage;
+	String save_result_id, start_time, sub, persantage, get_pass;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -86,6 +86,7 @@ public class Give_Save_Exam_Report extends Activity {
 		start_time = intent.getStringExtra("start_time") + "";
 		sub = intent.getStringExtra("txt_subject") + "";
 		persantage = intent.getStringExtra("txt_percentage") + "";
+		get_pass = intent.getStringExtra("pass") + "";
 
 		actionBar.setCustomView(view, new ActionBar.LayoutParams(
 				ActionBar.LayoutParams.MATCH_PARENT,
@@ -108,14 +109,15 @@ public class Give_Save_Exam_Report extends Activity {
 			@Override
 			public void onClick(View arg0) {
 
-				// Exam_Review receives no "pass" extra from this screen, only the start time,
-				// subject, result id and percentage.
+				// Exam_Review receives the start time, subject, result id, percentage and the
+				// question list under "pass".
 				Intent intent = new Intent(Give_Save_Exam_Report.this,
 						Exam_Review.class);
 				intent.putExtra("start_time", start_time);
 				intent.putExtra("sub", sub);
 				intent.putExtra("save_result_id", save_result_id);
 				intent.putExtra("result", persantage);
+				intent.putExtra("pass", get_pass);
 				startActivity(intent);
 			}
 		});

@@ -43,6 +43,14 @@ public class Seed {
 		urls.add_url("http://quiz-portal.example/web-service/index.php?service=get_level", 5);
 	}
 
+	/** Subjects, chapters, groups, levels and 36 questions of standard 10, as Call_Service brings them. */
+	public static void content(Context context) {
+		org.robolectric.Robolectric.buildService(Call_Service.class).create().startCommand(0, 1);
+		if (!AppRun.waitFor(() -> count(context, "SELECT COUNT(*) FROM Mcq_Que") == 36, 30000)) {
+			throw new AssertionError("the sync brought no questions");
+		}
+	}
+
 	public static int count(Context context, String sql) {
 		SQLiteDatabase db = new Bns_Mcq_Database(context).getReadableDatabase();
 		try (Cursor cursor = db.rawQuery(sql, null)) {
