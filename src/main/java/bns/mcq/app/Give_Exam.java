@@ -1379,12 +1379,12 @@ public class Give_Exam extends Activity implements OnClickListener {
                                 // The finish code expects the countdown text in HH:MM:SS form, as
                                 // onTick writes it. Characters 3 to 5 are the minutes left and 6
                                 // to 8 the seconds. Example: with "00:07:45" left, min1 is 7 and
-                                // sec1 is 45. With exam_mnt 10, dif_min is 3.
+                                // sec1 is 45. With exam_mnt 10, the time taken is 2 minutes 15 seconds.
                                 int min1 = Integer.parseInt(lift_time.substring(3, 5));
                                 int sec1 = Integer.parseInt(lift_time.substring(6, 8));
 
-                                int dif_min = min - min1;
-                                int dif_sec = sec1 - sec;
+                                int dif_min = (min * 60 - min1 * 60 - sec1) / 60;
+                                int dif_sec = (min * 60 - min1 * 60 - sec1) % 60;
 
                                 save_m.setSave_result_time("00:" + dif_min + ":" + dif_sec);
                                 Log.e("save_exam_id", "" + save_exam_id);
@@ -1436,8 +1436,8 @@ public class Give_Exam extends Activity implements OnClickListener {
                             int min1 = Integer.parseInt(lift_time.substring(3, 5));
                             int sec1 = Integer.parseInt(lift_time.substring(6, 8));
 
-                            int dif_min = min - min1;
-                            int dif_sec = sec - sec1;
+                            int dif_min = (min * 60 - min1 * 60 - sec1) / 60;
+                            int dif_sec = (min * 60 - min1 * 60 - sec1) % 60;
 
                             intent.putExtra("txt_total_time", "00:" + dif_min + ":" + dif_sec);
 
@@ -1897,8 +1897,8 @@ public class Give_Exam extends Activity implements OnClickListener {
                                         int sec1 = Integer
                                                 .parseInt(lift_time.substring(6, 8));
 
-                                        int dif_min = min - min1;
-                                        int dif_sec = sec1 - sec;
+                                        int dif_min = (min * 60 - min1 * 60 - sec1) / 60;
+                                        int dif_sec = (min * 60 - min1 * 60 - sec1) % 60;
 
                                         save_m.setSave_result_time("00:"
                                                 + dif_min
@@ -1963,8 +1963,8 @@ public class Give_Exam extends Activity implements OnClickListener {
                                     int sec1 = Integer.parseInt(lift_time
                                             .substring(6, 8));
 
-                                    int dif_min = min - min1;
-                                    int dif_sec = sec - sec1;
+                                    int dif_min = (min * 60 - min1 * 60 - sec1) / 60;
+                                    int dif_sec = (min * 60 - min1 * 60 - sec1) % 60;
 
                                     intent.putExtra("txt_total_time", "00:"
                                             + dif_min + ":" + dif_sec);
@@ -2081,8 +2081,8 @@ public class Give_Exam extends Activity implements OnClickListener {
                             int sec = 0;
                             int min1 = Integer.parseInt(lift_time.substring(3, 5));
                             int sec1 = Integer.parseInt(lift_time.substring(6, 8));
-                            int dif_min = min - min1;
-                            int dif_sec = sec1 - sec;
+                            int dif_min = (min * 60 - min1 * 60 - sec1) / 60;
+                            int dif_sec = (min * 60 - min1 * 60 - sec1) % 60;
 
                             save_m.setSave_result_time("00:" + dif_min + ":"
                                     + dif_sec);
@@ -2130,8 +2130,8 @@ public class Give_Exam extends Activity implements OnClickListener {
                         int min1 = Integer.parseInt(lift_time.substring(3, 5));
                         int sec1 = Integer.parseInt(lift_time.substring(6, 8));
 
-                        int dif_min = min - min1;
-                        int dif_sec = sec - sec1;
+                        int dif_min = (min * 60 - min1 * 60 - sec1) / 60;
+                        int dif_sec = (min * 60 - min1 * 60 - sec1) % 60;
 
                         intent.putExtra("txt_total_time", "00:" + dif_min + ":"
                                 + dif_sec);
@@ -2272,8 +2272,8 @@ public class Give_Exam extends Activity implements OnClickListener {
                             int sec = 0;
                             int min1 = Integer.parseInt(lift_time.substring(3, 5));
                             int sec1 = Integer.parseInt(lift_time.substring(6, 8));
-                            int dif_min = min - min1;
-                            int dif_sec = sec1 - sec;
+                            int dif_min = (min * 60 - min1 * 60 - sec1) / 60;
+                            int dif_sec = (min * 60 - min1 * 60 - sec1) % 60;
 
                             save_m.setSave_result_time("00:" + dif_min + ":"
                                     + dif_sec);
@@ -2320,8 +2320,8 @@ public class Give_Exam extends Activity implements OnClickListener {
                         int min1 = Integer.parseInt(lift_time.substring(3, 5));
                         int sec1 = Integer.parseInt(lift_time.substring(6, 8));
 
-                        int dif_min = min - min1;
-                        int dif_sec = sec - sec1;
+                        int dif_min = (min * 60 - min1 * 60 - sec1) / 60;
+                        int dif_sec = (min * 60 - min1 * 60 - sec1) % 60;
 
                         intent.putExtra("txt_total_time", "00:" + dif_min + ":"
                                 + dif_sec);
@@ -2492,8 +2492,8 @@ public class Give_Exam extends Activity implements OnClickListener {
                         int sec = 0;
                         int min1 = Integer.parseInt(lift_time.substring(3, 5));
                         int sec1 = Integer.parseInt(lift_time.substring(6, 8));
-                        int dif_min = min - min1;
-                        int dif_sec = sec1 - sec;
+                        int dif_min = (min * 60 - min1 * 60 - sec1) / 60;
+                        int dif_sec = (min * 60 - min1 * 60 - sec1) % 60;
 
                         save_m.setSave_result_time("00:" + dif_min + ":"
                                 + dif_sec);

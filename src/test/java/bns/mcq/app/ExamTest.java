@@ -138,7 +138,14 @@ public class ExamTest {
 				exam.findViewById(R.id.lnr_next).performClick();
 			}
 		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13));
+		// time taken = the 5 minutes less the time left on the countdown
+		String[] left = ((TextView) exam.findViewById(R.id.txt_time_left)).getText().toString().split(":");
+		int taken = 300 - Integer.parseInt(left[1]) * 60 - Integer.parseInt(left[2]);
+		assertTrue(taken >= 13 && taken <= 14);
 		Intent report = finish(exam);
+		assertEquals("00:0:" + taken, report.getStringExtra("txt_total_time"));
+		assertEquals(1, Seed.count(context, "SELECT COUNT(*) FROM Mcq_Save_Result WHERE save_result_time = '00:0:" + taken + "'"));
 		int marks = marksOf(exam, right), total = totalMarks(exam);
 		assertEquals("" + marks, report.getStringExtra("txt_get_marks"));
 		assertEquals("2", report.getStringExtra("currect_ans"));
