@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.HashMap;
 
 import bns.mcq.been.Que_been;
+import bns.mcq.database.Set_Exam_Database;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
@@ -236,9 +237,10 @@ public class ExamTest {
 	public void aSetExamStartsWithItsBlueprintsQuestions() {
 		Context context = Seed.registered("2099-12-31");
 		Seed.content(context);
-		int exam = (int) new bns.mcq.database.Set_Exam_Database(context).set_exam("Unit 1", 3, "2026-12-01", 2, "Maths");
-		new bns.mcq.database.Set_Exam_Database(context).add_Exam_Chap_data(exam, 16, 1);
-		new bns.mcq.database.Set_Exam_Database(context).add_Exam_Chap_data(exam, 17, 2);
+		Set_Exam_Database blueprints = new Set_Exam_Database(context);
+		int exam = (int) blueprints.set_exam("Unit 1", 3, "2026-12-01", 2, "Maths");
+		blueprints.add_Exam_Chap_data(exam, 16, 1);
+		blueprints.add_Exam_Chap_data(exam, 17, 2);
 		Practice_Exam start = practice("Maths", "", "5", "Exam");
 		start.findViewById(R.id.edt_slt_blue_prnt).performClick();
 		pick("Unit 1");
