@@ -1339,7 +1339,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                                 float persantage = get_mark * 100 / total_mark;
 
                                 // Saved grade bands: under 20 Fail, 20 to 39 D, 40 to 59 C, 60 to
-                                // 79 B, over 80 and under 100 A.
+                                // 79 B, 80 to 100 A.
                                 if (persantage < 20) {
                                     save_m.setSave_result_grade("Fail");
                                 }
@@ -1352,7 +1352,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                                 if (persantage >= 60 && persantage < 80) {
                                     save_m.setSave_result_grade("B");
                                 }
-                                if (persantage > 80 && persantage < 100) {
+                                if (persantage >= 80 && persantage <= 100) {
                                     save_m.setSave_result_grade("A");
                                 }
 
@@ -1858,7 +1858,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                                                 / total_mark;
 
                                         // Saved grade bands: under 20 Fail, 20 to 39 D, 40 to 59
-                                        // C, 60 to 79 B, over 80 and under 100 A.
+                                        // C, 60 to 79 B, 80 to 100 A.
                                         if (persantage < 20) {
                                             save_m.setSave_result_grade("Fail");
                                         }
@@ -1871,7 +1871,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                                         if (persantage >= 60 && persantage < 80) {
                                             save_m.setSave_result_grade("B");
                                         }
-                                        if (persantage > 80 && persantage < 100) {
+                                        if (persantage >= 80 && persantage <= 100) {
                                             save_m.setSave_result_grade("A");
                                         }
 
@@ -2047,7 +2047,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                                     .valueOf(attempt_que));
 
                             // Grade bands saved from Done: under 30 Fail, 30 to 39 C, 40 to 59 B,
-                            // 60 to 79 A, over 80 and under 100 A+.
+                            // 60 to 79 A, 80 to 100 A+.
                             float persantage = get_mark * 100 / total_mark;
 
                             if (persantage < 30) {
@@ -2062,7 +2062,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                             if (persantage >= 60 && persantage < 80) {
                                 save_m.setSave_result_grade("A");
                             }
-                            if (persantage > 80 && persantage < 100) {
+                            if (persantage >= 80 && persantage <= 100) {
                                 save_m.setSave_result_grade("A+");
                             }
 
@@ -2143,7 +2143,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                                 + save_exam_id);
 
                         // Report grade bands from Done: under 20 Fail, 20 to 39 D, 40 to 59 C, 60
-                        // to 79 B, over 80 and under 100 A.
+                        // to 79 B, 80 to 100 A.
                         if (persantage < 20) {
                             intent.putExtra("txt_grade", "Fail");
                         }
@@ -2156,7 +2156,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                         if (persantage >= 60 && persantage < 80) {
                             intent.putExtra("txt_grade", "B");
                         }
-                        if (persantage > 80 && persantage < 100) {
+                        if (persantage >= 80 && persantage <= 100) {
                             intent.putExtra("txt_grade", "A");
                         }
 
@@ -2240,7 +2240,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                             float persantage = get_mark * 100 / total_mark;
 
                             // Grade bands at time-out: under 20 Fail, 20 to 39 D, 40 to 59 C, 60
-                            // to 79 B, over 80 and under 100 A.
+                            // to 79 B, 80 to 100 A.
                             if (persantage < 20) {
                                 save_m.setSave_result_grade("Fail");
                             }
@@ -2253,7 +2253,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                             if (persantage >= 60 && persantage < 80) {
                                 save_m.setSave_result_grade("B");
                             }
-                            if (persantage > 80 && persantage < 100) {
+                            if (persantage >= 80 && persantage <= 100) {
                                 save_m.setSave_result_grade("A");
                             }
 
@@ -2345,7 +2345,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                         if (persantage >= 60 && persantage < 80) {
                             intent.putExtra("txt_grade", "B");
                         }
-                        if (persantage > 80 && persantage < 100) {
+                        if (persantage >= 80 && persantage <= 100) {
                             intent.putExtra("txt_grade", "A");
                         }
 
@@ -2473,7 +2473,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                         if (persantage >= 60 && persantage < 80) {
                             save_m.setSave_result_grade("B");
                         }
-                        if (persantage > 80 && persantage < 100) {
+                        if (persantage >= 80 && persantage <= 100) {
                             save_m.setSave_result_grade("A");
                         }
 

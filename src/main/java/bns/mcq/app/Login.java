@@ -744,6 +744,7 @@ public class Login extends Activity {
 		            	    }, 5000);
 		            	
 		            		}else{
+		            			pro_dialog.dismiss();
 		            			Toast.makeText(Login.this,""+jsonObject.getString("msg").trim(),1).show();
 		            		}
 		            	}

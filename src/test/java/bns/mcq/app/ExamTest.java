@@ -234,6 +234,40 @@ public class ExamTest {
 	}
 
 	@Test
+	public void examsFinishedWithDoneAtEightyAndAHundredPercentAreGraded() {
+		Context context = Seed.registered("2099-12-31");
+		Seed.content(context);
+		// four questions of 1, 1, 1 and 2 marks: one 1-mark question wrong gives 80 %, none 100 %
+		Set_Exam_Database blueprints = new Set_Exam_Database(context);
+		int blueprint = (int) blueprints.set_exam("Unit 1", 4, "2026-12-01", 2, "Maths");
+		blueprints.add_Exam_Chap_data(blueprint, 16, 2);
+		blueprints.add_Exam_Chap_data(blueprint, 17, 1);
+		blueprints.add_Exam_Chap_data(blueprint, 18, 1);
+		for (String per : new String[] { "80.0", "100.0" }) {
+			int wrong = per.equals("80.0") ? 1 : 0;
+			Practice_Exam start = practice("Maths", "", "5", "Exam");
+			start.findViewById(R.id.edt_slt_blue_prnt).performClick();
+			pick("Unit 1");
+			start.findViewById(R.id.lnr_next).performClick();
+			Give_Exam exam = Robolectric.buildActivity(Give_Exam.class, next(start)).setup().get();
+			for (int i = 0; i < exam.array_lst_que.size(); i++) {
+				boolean right = wrong == 0 || exam.array_lst_que.get(i).getQue_mark() != 1;
+				wrong -= right ? 0 : 1;
+				choose(exam, right);
+				exam.findViewById(R.id.lnr_next).performClick();
+			}
+			ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.txt_cancle).performClick();
+			exam.findViewById(R.id.lnr_done).performClick();
+			ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.txt_set).performClick();
+			Give_Exam_Report shown = Robolectric.buildActivity(Give_Exam_Report.class, next(exam)).setup().get();
+			assertEquals(per, ((TextView) shown.findViewById(R.id.txt_percentage)).getText().toString());
+			assertEquals("A", ((TextView) shown.findViewById(R.id.txt_grade)).getText().toString());
+			assertEquals(1, Seed.count(context, "SELECT COUNT(*) FROM Mcq_Save_Result WHERE save_result_per = '" + per
+					+ " %' AND save_result_grade = 'A+'"));
+		}
+	}
+
+	@Test
 	public void aSetExamStartsWithItsBlueprintsQuestions() {
 		Context context = Seed.registered("2099-12-31");
 		Seed.content(context);

@@ -1,6 +1,7 @@
 package bns.mcq.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,7 @@ public class LoginTest {
 		login.findViewById(R.id.btn_submit).performClick();
 		assertTrue(AppRun.waitFor(() -> ShadowToast.getLatestToast() != null, 10000));
 		assertEquals("Invalid key, registration refused", ShadowToast.getTextOfLatestToast());
+		assertFalse(login.pro_dialog.isShowing());
 		assertEquals(0, All_Data.share_prafernce_get_int("usr_id", login));
 		assertNull(shadowOf(login).getNextStartedActivity());
 	}
