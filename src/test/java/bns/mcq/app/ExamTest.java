@@ -89,6 +89,15 @@ public class ExamTest {
 		return Robolectric.buildActivity(Give_Exam.class, next(chapters)).setup().get();
 	}
 
+	/** Through Practice_Exam's set-exam picker with the named Maths blueprint. */
+	static Intent throughSetExam(String blueprint) {
+		Practice_Exam start = practice("Maths", "", "5", "Exam");
+		start.findViewById(R.id.edt_slt_blue_prnt).performClick();
+		pick(blueprint);
+		start.findViewById(R.id.lnr_next).performClick();
+		return next(start);
+	}
+
 	/** Clicks the right option, or the one after it, on the shown question. */
 	static void choose(Give_Exam exam, boolean right) {
 		int answer = "ABCD".indexOf(exam.array_lst_que.get(exam.que_no).getQue_ans());
@@ -245,11 +254,7 @@ public class ExamTest {
 		blueprints.add_Exam_Chap_data(blueprint, 18, 1);
 		for (String per : new String[] { "80.0", "100.0" }) {
 			int wrong = per.equals("80.0") ? 1 : 0;
-			Practice_Exam start = practice("Maths", "", "5", "Exam");
-			start.findViewById(R.id.edt_slt_blue_prnt).performClick();
-			pick("Unit 1");
-			start.findViewById(R.id.lnr_next).performClick();
-			Give_Exam exam = Robolectric.buildActivity(Give_Exam.class, next(start)).setup().get();
+			Give_Exam exam = Robolectric.buildActivity(Give_Exam.class, throughSetExam("Unit 1")).setup().get();
 			for (int i = 0; i < exam.array_lst_que.size(); i++) {
 				boolean right = wrong == 0 || exam.array_lst_que.get(i).getQue_mark() != 1;
 				wrong -= right ? 0 : 1;
@@ -275,11 +280,7 @@ public class ExamTest {
 		int exam = (int) blueprints.set_exam("Unit 1", 3, "2026-12-01", 2, "Maths");
 		blueprints.add_Exam_Chap_data(exam, 16, 1);
 		blueprints.add_Exam_Chap_data(exam, 17, 2);
-		Practice_Exam start = practice("Maths", "", "5", "Exam");
-		start.findViewById(R.id.edt_slt_blue_prnt).performClick();
-		pick("Unit 1");
-		start.findViewById(R.id.lnr_next).performClick();
-		Intent toExam = next(start);
+		Intent toExam = throughSetExam("Unit 1");
 		assertEquals(2, toExam.getIntExtra("pass", 0));
 		Give_Exam started = Robolectric.buildActivity(Give_Exam.class, toExam).setup().get();
 		assertEquals(3, started.array_lst_que.size());
