@@ -184,6 +184,9 @@ public class Add_Exam extends Activity {
 							edt_sub.setError(null);
 							sub_name = sub_list.get(position).getSub_name();
 							sub_id = sub_list.get(position).getSub_server_id();
+							// The new subject's levels start at 0, so the running total does too.
+							selected_que = 0;
+							edt_total.setText("" + selected_que);
 
 							lst_chap_been = chap_db.get_chap_list(
 									Add_Exam.this, sub_list.get(position)
@@ -547,10 +550,10 @@ public class Add_Exam extends Activity {
 							cnt_plus = listDataChild
 									.get(listDataHeader.get(groupPosition))
 									.get(childPosition).getSlected_que_cnt();
-							// The limit is checked against the text shown. At exactly the level's
-							// total, further increments are refused.
-							if (Integer.parseInt(edt_que_cnt.getText()
-									.toString().trim()) == listDataChild
+							// The limit is checked against the level's count, which the text keeps
+							// in step (empty text leaves it as it was). At exactly the level's total,
+							// further increments are refused.
+							if (cnt_plus == listDataChild
 									.get(listDataHeader.get(groupPosition))
 									.get(childPosition)
 									.getTotal_que_in_level()) {

@@ -48,8 +48,6 @@ public class Call_Service extends Service {
 	Student_Database stud_db = new Student_Database(this);
 	Save_Exam_Result_DB save_exam_db = new Save_Exam_Result_DB(this);
 	List<Add_Result_Been> send_resultadd_list = new ArrayList<Add_Result_Been>();
-	String jsn;
-	String type_data;
 	int count = 0;
 
 	@Override
@@ -184,6 +182,8 @@ public class Call_Service extends Service {
 	}
 
 	public class asynktask extends AsyncTask<String, Object, Object> {
+		String jsn;
+		String type_data;
 
 		@Override
 		protected String doInBackground(String... params) {
@@ -211,6 +211,8 @@ public class Call_Service extends Service {
 					sb.append(line);
 				}
 				jsn = sb.toString();
+				rd.close();
+				client.getConnectionManager().shutdown();
 
 			} catch (Exception e) {
 				Log.d("ramesh", "Error datatta" + e);
@@ -224,7 +226,7 @@ public class Call_Service extends Service {
 		protected void onPostExecute(Object result) {
 			try {
 
-				if (!jsn.equalsIgnoreCase(null)) {
+				if (jsn != null) {
 
 					if (type_data.equalsIgnoreCase("result_add")) {
 						Log.e("response", "result_add = " + jsn);

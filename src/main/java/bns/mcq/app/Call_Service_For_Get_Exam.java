@@ -31,7 +31,6 @@ import org.json.JSONObject;
 
 public class Call_Service_For_Get_Exam extends IntentService {
     public static final String NOTIFICATION_DATA = "NOTIFICATION_DATA";
-    String jsn, type_data;
     Student_been stud_details = new Student_been();
     Student_Database stud_db = new Student_Database(this);
     Add_Exam_Database add_exam_db = new Add_Exam_Database(this);
@@ -104,6 +103,8 @@ public class Call_Service_For_Get_Exam extends IntentService {
     /*------Asynctask--------*/
 
     public class asynktask extends AsyncTask<String, Object, Object> {
+        String jsn, type_data;
+
         protected String doInBackground(String... params) {
             try {
                 HttpClient httpClient = new DefaultHttpClient();
@@ -124,6 +125,8 @@ public class Call_Service_For_Get_Exam extends IntentService {
                     builder.append(line);
                 }
                 jsn = builder.toString();
+                reader.close();
+                httpClient.getConnectionManager().shutdown();
             } catch (Exception e) {
                 Log.d("alex", "Error datatta" + e);
             }
@@ -132,8 +135,8 @@ public class Call_Service_For_Get_Exam extends IntentService {
 
         protected void onPostExecute(Object result) {
             try {
-                Log.e("response", jsn);
-                if (!jsn.equalsIgnoreCase(null) && type_data.equalsIgnoreCase("get_exam")) {
+                Log.e("response", "" + jsn);
+                if (jsn != null && type_data.equalsIgnoreCase("get_exam")) {
                     try {
                         JSONObject object = new JSONObject(jsn);
                         if (object.getInt("success")==1) {

@@ -28,7 +28,6 @@ import org.json.JSONObject;
 
 public class Call_Service_To_AddResult extends IntentService {
     public static final String NOTIFICATION_DATA = "NOTIFICATION_DATA";
-    String jsn, type_data;
 
     private NotificationManager myNotificationManager;
     private int notificationIdTwo = 112;
@@ -101,6 +100,8 @@ public class Call_Service_To_AddResult extends IntentService {
 
 
     public class asynktask extends AsyncTask<String, Object, Object> {
+        String jsn, type_data;
+
         protected String doInBackground(String... params) {
             try {
                 HttpClient httpClient = new DefaultHttpClient();
@@ -121,6 +122,8 @@ public class Call_Service_To_AddResult extends IntentService {
                     builder.append(line);
                 }
                 jsn = builder.toString();
+                reader.close();
+                httpClient.getConnectionManager().shutdown();
             } catch (Exception e) {
                 Log.d("alex", "Error datatta" + e);
             }
@@ -129,8 +132,8 @@ public class Call_Service_To_AddResult extends IntentService {
 
         protected void onPostExecute(Object result) {
             try {
-                Log.e("response", jsn);
-                if (!jsn.equalsIgnoreCase(null) && type_data.equalsIgnoreCase("result_add")) {
+                Log.e("response", "" + jsn);
+                if (jsn != null && type_data.equalsIgnoreCase("result_add")) {
                     try {
                         JSONObject object = new JSONObject(jsn);
                         if (object.has("success") && object.getString("success").equalsIgnoreCase("exam result added successfully.")) {

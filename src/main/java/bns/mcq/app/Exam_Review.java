@@ -84,6 +84,8 @@ public class Exam_Review extends Activity{
 		
 		txt_title.setTypeface(tf_1);
 		txt_title1.setTypeface(tf_2);
+		actionBar.setCustomView(v, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
+		actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		
 	    
 		txt_date=(TextView)findViewById(R.id.txt_date);

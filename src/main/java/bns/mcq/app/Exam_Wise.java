@@ -103,9 +103,8 @@ public class Exam_Wise extends Activity{
 	    		// The percentage is computed only when both marks and total marks parse and are
 	    		// above 0. Otherwise, or on a parse failure, per stays 0.
 	    		if((Integer.parseInt(exam_lst.get(i).getSave_result_marks()))>0 && (Integer.parseInt(exam_lst.get(i).getSave_result_t_marks()))>0){
-		    		// Integer division runs before the result widens to float, so fractions are
-		    		// dropped: 7 marks of 9 gives 77, shown as "77.00 %".
-		    		per=(Integer.parseInt(exam_lst.get(i).getSave_result_marks())*100)/(Integer.parseInt(exam_lst.get(i).getSave_result_t_marks()));
+		    		// Float division keeps the fraction: 7 marks of 9 gives "77.78 %".
+		    		per=(Integer.parseInt(exam_lst.get(i).getSave_result_marks())*100f)/(Integer.parseInt(exam_lst.get(i).getSave_result_t_marks()));
 		    	}
 	
 			}catch (Exception e) {

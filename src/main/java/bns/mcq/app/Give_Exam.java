@@ -124,6 +124,7 @@ public class Give_Exam extends Activity implements OnClickListener {
      */
     String click_opp = "";
     Handler handler = new Handler();
+    CounterClass timer;
     int pass;
     String start_time = "";
 
@@ -237,7 +238,7 @@ public class Give_Exam extends Activity implements OnClickListener {
         // exam_mnt * 1000 * 60 is int arithmetic. Example: 45 minutes gives 2,700,000 ms. Values
         // above 35791 minutes would overflow before being widened to long. The timer ticks once
         // per second and each tick rewrites txt_time_left.
-        CounterClass timer = new CounterClass(exam_mnt * 1000 * 60, 1000);
+        timer = new CounterClass(exam_mnt * 1000 * 60, 1000);
         timer.start();
 
         type_sruti = Typeface
@@ -970,18 +971,9 @@ public class Give_Exam extends Activity implements OnClickListener {
                 lst_handle_que.get(que_no).setQue_time(
                         "" + txt_que_time);
 
+                // An attended question was scored when it became attended (Next, Previous or the
+                // practice Lock), so here only its colour and time are refreshed.
                 if (handle_que.equalsIgnoreCase("attend")) {
-
-                    String r_ans = lst_handle_que.get(que_no).getRight_ans()
-                            .toString().trim();
-                    String slt_ans = lst_handle_que.get(que_no).getSelect_ans()
-                            .toString().trim();
-
-                    if (r_ans.equalsIgnoreCase(slt_ans)) {
-                        get_mark += array_lst_que.get(que_no).getQue_mark();
-                        array_lst_que.get(que_no).setAns(true);
-                        currect_ans++;
-                    }
 
 					/** mark the question button as attended */
 
@@ -989,7 +981,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                             Color.parseColor("#BF0063AE"));
 
                     lst_handle_que.get(que_no).setTimeSwapBuff(
-                            timeSwapBuff += timeInMilliseconds);
+                            timeSwapBuff);
                     lst_handle_que.get(que_no).setTimeInMilliseconds(
                             timeInMilliseconds);
                     lst_handle_que.get(que_no).setQue_time(
@@ -1043,7 +1035,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                                 Color.parseColor("#BF0063AE"));
 
                         lst_handle_que.get(que_no).setTimeSwapBuff(
-                                timeSwapBuff += timeInMilliseconds);
+                                timeSwapBuff);
                         lst_handle_que.get(que_no).setTimeInMilliseconds(
                                 timeInMilliseconds);
                         lst_handle_que.get(que_no).setQue_time(
@@ -1067,7 +1059,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                                 Color.parseColor("#B22A00"));
 
                         lst_handle_que.get(que_no).setTimeSwapBuff(
-                                timeSwapBuff += timeInMilliseconds);
+                                timeSwapBuff);
                         lst_handle_que.get(que_no).setTimeInMilliseconds(
                                 timeInMilliseconds);
                         lst_handle_que.get(que_no).setQue_time(
@@ -1118,7 +1110,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                             Color.parseColor("#BF0063AE"));
 
                     lst_handle_que.get(que_no).setTimeSwapBuff(
-                            timeSwapBuff += timeInMilliseconds);
+                            timeSwapBuff);
                     lst_handle_que.get(que_no).setTimeInMilliseconds(
                             timeInMilliseconds);
                     lst_handle_que.get(que_no).setQue_time(
@@ -1152,7 +1144,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                     auto_scroll(que_no - 1);
 
                     if (lst_handle_que.get(que_no).getQue_mark()
-                            .equalsIgnoreCase("attent")) {
+                            .equalsIgnoreCase("attend")) {
                         txt_que_time.setText(lst_handle_que.get(que_no)
                                 .getQue_time());
                     }
@@ -1377,16 +1369,19 @@ public class Give_Exam extends Activity implements OnClickListener {
                                 int sec = 0;
 
                                 // The finish code expects the countdown text in HH:MM:SS form, as
-                                // onTick writes it. Characters 3 to 5 are the minutes left and 6
-                                // to 8 the seconds. Example: with "00:07:45" left, min1 is 7 and
-                                // sec1 is 45. With exam_mnt 10, the time taken is 2 minutes 15 seconds.
-                                int min1 = Integer.parseInt(lift_time.substring(3, 5));
+                                // onTick writes it. Characters 0 to 2 are the hours left, 3 to 5
+                                // the minutes and 6 to 8 the seconds; min1 counts the hours in.
+                                // Example: with "00:07:45" left, min1 is 7 and sec1 is 45. With
+                                // exam_mnt 10, the time taken is 2 minutes 15 seconds.
+                                int min1 = Integer.parseInt(lift_time.substring(0, 2)) * 60
+                                        + Integer.parseInt(lift_time.substring(3, 5));
                                 int sec1 = Integer.parseInt(lift_time.substring(6, 8));
 
                                 int dif_min = (min * 60 - min1 * 60 - sec1) / 60;
                                 int dif_sec = (min * 60 - min1 * 60 - sec1) % 60;
 
-                                save_m.setSave_result_time("00:" + dif_min + ":" + dif_sec);
+                                save_m.setSave_result_time(String.format("%02d:", dif_min / 60)
+                                        + dif_min % 60 + ":" + dif_sec);
                                 Log.e("save_exam_id", "" + save_exam_id);
                                 save_exam_db.update_Save_Exam_Result(save_m, save_exam_id);
                             }
@@ -1433,13 +1428,15 @@ public class Give_Exam extends Activity implements OnClickListener {
                             int min = Integer.parseInt(total_time);
                             int sec = 0;
 
-                            int min1 = Integer.parseInt(lift_time.substring(3, 5));
+                            int min1 = Integer.parseInt(lift_time.substring(0, 2)) * 60
+                                    + Integer.parseInt(lift_time.substring(3, 5));
                             int sec1 = Integer.parseInt(lift_time.substring(6, 8));
 
                             int dif_min = (min * 60 - min1 * 60 - sec1) / 60;
                             int dif_sec = (min * 60 - min1 * 60 - sec1) % 60;
 
-                            intent.putExtra("txt_total_time", "00:" + dif_min + ":" + dif_sec);
+                            intent.putExtra("txt_total_time", String.format("%02d:", dif_min / 60)
+                                    + dif_min % 60 + ":" + dif_sec);
 
                             float persantage = get_mark * 100 / total_mark;
 
@@ -1504,8 +1501,8 @@ public class Give_Exam extends Activity implements OnClickListener {
                     if (lst_handle_que.get(que_no).getQue_mark()
                             .equalsIgnoreCase("nothing") && pratice_opp_slt) {
 
-                        // Locking counts the attempt but adds no marks or correct-answer count.
-                        // Practice scores therefore come from attempt_que alone.
+                        // Locking counts the attempt, and a right choice its mark and the
+                        // correct-answer count, once.
                         attempt_que++;
                         String r_ans = lst_handle_que.get(que_no).getRight_ans()
                                 .toString().trim();
@@ -1520,8 +1517,10 @@ public class Give_Exam extends Activity implements OnClickListener {
                         array_lst_que.get(que_no).setUser_action("attend");
 
                         if (r_ans.equalsIgnoreCase(slt_ans)) {
+                            get_mark += array_lst_que.get(que_no).getQue_mark();
                             store_mark = "" + array_lst_que.get(que_no).getQue_mark();
                             array_lst_que.get(que_no).setAns(true);
+                            currect_ans++;
 
                             /** change db for selection */
                             que_db.update_que_attend(array_lst_que.get(que_no)
@@ -1686,7 +1685,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                                     Color.parseColor("#B22A00"));
 
                             lst_handle_que.get(que_no).setTimeSwapBuff(
-                                    timeSwapBuff += timeInMilliseconds);
+                                    timeSwapBuff);
                             lst_handle_que.get(que_no).setTimeInMilliseconds(
                                     timeInMilliseconds);
                             lst_handle_que.get(que_no).setQue_time(
@@ -1716,7 +1715,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                                     Color.parseColor("#B22A00"));
 
                             lst_handle_que.get(que_no).setTimeSwapBuff(
-                                    timeSwapBuff += timeInMilliseconds);
+                                    timeSwapBuff);
                             lst_handle_que.get(que_no).setTimeInMilliseconds(
                                     timeInMilliseconds);
                             lst_handle_que.get(que_no).setQue_time(
@@ -1731,7 +1730,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                             auto_scroll(que_no - 1);
 
                             if (lst_handle_que.get(que_no).getQue_mark()
-                                    .equalsIgnoreCase("attent")) {
+                                    .equalsIgnoreCase("attend")) {
                                 txt_que_time.setText(lst_handle_que.get(que_no)
                                         .getQue_time());
                             }
@@ -1893,15 +1892,16 @@ public class Give_Exam extends Activity implements OnClickListener {
                                         int sec = 0;
 
                                         int min1 = Integer
-                                                .parseInt(lift_time.substring(3, 5));
+                                                .parseInt(lift_time.substring(0, 2)) * 60
+                                                + Integer.parseInt(lift_time.substring(3, 5));
                                         int sec1 = Integer
                                                 .parseInt(lift_time.substring(6, 8));
 
                                         int dif_min = (min * 60 - min1 * 60 - sec1) / 60;
                                         int dif_sec = (min * 60 - min1 * 60 - sec1) % 60;
 
-                                        save_m.setSave_result_time("00:"
-                                                + dif_min
+                                        save_m.setSave_result_time(String.format("%02d:", dif_min / 60)
+                                                + dif_min % 60
                                                 + ":"
                                                 + dif_sec);
                                         Log.e("save_exam_id", "" + save_exam_id);
@@ -1959,6 +1959,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                                     int sec = 0;
 
                                     int min1 = Integer.parseInt(lift_time
+                                            .substring(0, 2)) * 60 + Integer.parseInt(lift_time
                                             .substring(3, 5));
                                     int sec1 = Integer.parseInt(lift_time
                                             .substring(6, 8));
@@ -1966,8 +1967,8 @@ public class Give_Exam extends Activity implements OnClickListener {
                                     int dif_min = (min * 60 - min1 * 60 - sec1) / 60;
                                     int dif_sec = (min * 60 - min1 * 60 - sec1) % 60;
 
-                                    intent.putExtra("txt_total_time", "00:"
-                                            + dif_min + ":" + dif_sec);
+                                    intent.putExtra("txt_total_time", String.format("%02d:", dif_min / 60)
+                                            + dif_min % 60 + ":" + dif_sec);
 
                                     float persantage = get_mark * 100 / total_mark;
 
@@ -2041,29 +2042,30 @@ public class Give_Exam extends Activity implements OnClickListener {
                 txt_ok.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        commit_choice();
                         if (!st_grp.equalsIgnoreCase("Pratice")) {
                             Save_Exam_Result_been save_m = new Save_Exam_Result_been();
                             save_m.setSave_result_attm_que(String
                                     .valueOf(attempt_que));
 
-                            // Grade bands saved from Done: under 30 Fail, 30 to 39 C, 40 to 59 B,
-                            // 60 to 79 A, 80 to 100 A+.
+                            // Grade bands saved from Done, as on its report: under 20 Fail, 20 to
+                            // 39 D, 40 to 59 C, 60 to 79 B, 80 to 100 A.
                             float persantage = get_mark * 100 / total_mark;
 
-                            if (persantage < 30) {
+                            if (persantage < 20) {
                                 save_m.setSave_result_grade("Fail");
                             }
-                            if (persantage >= 30 && persantage < 40) {
-                                save_m.setSave_result_grade("C");
+                            if (persantage >= 20 && persantage < 40) {
+                                save_m.setSave_result_grade("D");
                             }
                             if (persantage >= 40 && persantage < 60) {
-                                save_m.setSave_result_grade("B");
+                                save_m.setSave_result_grade("C");
                             }
                             if (persantage >= 60 && persantage < 80) {
-                                save_m.setSave_result_grade("A");
+                                save_m.setSave_result_grade("B");
                             }
                             if (persantage >= 80 && persantage <= 100) {
-                                save_m.setSave_result_grade("A+");
+                                save_m.setSave_result_grade("A");
                             }
 
                             save_m.setSave_result_t_marks(String
@@ -2079,12 +2081,14 @@ public class Give_Exam extends Activity implements OnClickListener {
                             String lift_time = txt_time_left.getText().toString().trim();
                             int min = Integer.parseInt(total_time);
                             int sec = 0;
-                            int min1 = Integer.parseInt(lift_time.substring(3, 5));
+                            int min1 = Integer.parseInt(lift_time.substring(0, 2)) * 60
+                                    + Integer.parseInt(lift_time.substring(3, 5));
                             int sec1 = Integer.parseInt(lift_time.substring(6, 8));
                             int dif_min = (min * 60 - min1 * 60 - sec1) / 60;
                             int dif_sec = (min * 60 - min1 * 60 - sec1) % 60;
 
-                            save_m.setSave_result_time("00:" + dif_min + ":"
+                            save_m.setSave_result_time(String.format("%02d:", dif_min / 60)
+                                    + dif_min % 60 + ":"
                                     + dif_sec);
                             Log.e("save_exam_id", "" + save_exam_id);
                             save_exam_db.update_Save_Exam_Result(save_m,
@@ -2127,13 +2131,15 @@ public class Give_Exam extends Activity implements OnClickListener {
                         int min = Integer.parseInt(total_time);
                         int sec = 0;
 
-                        int min1 = Integer.parseInt(lift_time.substring(3, 5));
+                        int min1 = Integer.parseInt(lift_time.substring(0, 2)) * 60
+                                + Integer.parseInt(lift_time.substring(3, 5));
                         int sec1 = Integer.parseInt(lift_time.substring(6, 8));
 
                         int dif_min = (min * 60 - min1 * 60 - sec1) / 60;
                         int dif_sec = (min * 60 - min1 * 60 - sec1) % 60;
 
-                        intent.putExtra("txt_total_time", "00:" + dif_min + ":"
+                        intent.putExtra("txt_total_time", String.format("%02d:", dif_min / 60)
+                                + dif_min % 60 + ":"
                                 + dif_sec);
 
                         float persantage = get_mark * 100 / total_mark;
@@ -2178,6 +2184,49 @@ public class Give_Exam extends Activity implements OnClickListener {
                 alertDialog.show();
             }
         });
+    }
+
+    /**
+     * Commits the choice made on the shown question, as Next and Previous do on leaving it, when
+     * Done, the time-out or Back ends the exam first. Only exams set opp_slt.
+     */
+    public void commit_choice() {
+        String handle_que = lst_handle_que.get(que_no).getQue_mark();
+        if (!opp_slt || handle_que.equalsIgnoreCase("attend")) {
+            return;
+        }
+        if (handle_que.equalsIgnoreCase("skip")) {
+            skip_que--;
+            txt_skip_que.setText("" + skip_que);
+        }
+        lst_handle_que.get(que_no).setQue_mark("attend");
+        attempt_que++;
+        String r_ans = lst_handle_que.get(que_no).getRight_ans().toString().trim();
+        String slt_ans = lst_handle_que.get(que_no).getSelect_ans().toString().trim();
+        String store_mark = "0";
+
+        array_lst_que.get(que_no).setUser_ans(slt_ans);
+        array_lst_que.get(que_no).setTime_take("" + txt_que_time.getText().toString());
+        array_lst_que.get(que_no).setUser_action("attend");
+
+        if (r_ans.equalsIgnoreCase(slt_ans)) {
+            get_mark += array_lst_que.get(que_no).getQue_mark();
+            store_mark = "" + array_lst_que.get(que_no).getQue_mark();
+            array_lst_que.get(que_no).setAns(true);
+            currect_ans++;
+            que_db.update_que_attend(array_lst_que.get(que_no).getQue_server_id(), "true", "", "true");
+        } else {
+            que_db.update_que_attend(array_lst_que.get(que_no).getQue_server_id(), "", "true", "true");
+        }
+        txt_attem_que.setText("" + attempt_que);
+
+        Save_Result_Que_been save_que_m = new Save_Result_Que_been();
+        save_que_m.setSave_result_que_get_mark(store_mark);
+        save_que_m.setSave_result_que_take_time("" + txt_que_time.getText().toString());
+        save_que_m.setSave_result_que_user_action("attend");
+        save_que_m.setSave_result_que_user_ans(slt_ans);
+        save_exam_que_db.update_Save_Result_Que(save_que_m, save_exam_id,
+                array_lst_que.get(que_no).getQue_server_id());
     }
 
     /** Auto scroll the question number bar */
@@ -2230,6 +2279,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                 txt_ok.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        commit_choice();
                         if (!st_grp.equalsIgnoreCase("Pratice")) {
                             Save_Exam_Result_been save_m = new Save_Exam_Result_been();
                             save_m.setSave_result_attm_que(String
@@ -2270,12 +2320,14 @@ public class Give_Exam extends Activity implements OnClickListener {
                             String lift_time = txt_time_left.getText().toString().trim();
                             int min = Integer.parseInt(total_time);
                             int sec = 0;
-                            int min1 = Integer.parseInt(lift_time.substring(3, 5));
+                            int min1 = Integer.parseInt(lift_time.substring(0, 2)) * 60
+                                    + Integer.parseInt(lift_time.substring(3, 5));
                             int sec1 = Integer.parseInt(lift_time.substring(6, 8));
                             int dif_min = (min * 60 - min1 * 60 - sec1) / 60;
                             int dif_sec = (min * 60 - min1 * 60 - sec1) % 60;
 
-                            save_m.setSave_result_time("00:" + dif_min + ":"
+                            save_m.setSave_result_time(String.format("%02d:", dif_min / 60)
+                                    + dif_min % 60 + ":"
                                     + dif_sec);
                             Log.e("save_exam_id", "" + save_exam_id);
                             save_exam_db.update_Save_Exam_Result(save_m,
@@ -2317,13 +2369,15 @@ public class Give_Exam extends Activity implements OnClickListener {
                         int min = Integer.parseInt(total_time);
                         int sec = 0;
 
-                        int min1 = Integer.parseInt(lift_time.substring(3, 5));
+                        int min1 = Integer.parseInt(lift_time.substring(0, 2)) * 60
+                                + Integer.parseInt(lift_time.substring(3, 5));
                         int sec1 = Integer.parseInt(lift_time.substring(6, 8));
 
                         int dif_min = (min * 60 - min1 * 60 - sec1) / 60;
                         int dif_sec = (min * 60 - min1 * 60 - sec1) % 60;
 
-                        intent.putExtra("txt_total_time", "00:" + dif_min + ":"
+                        intent.putExtra("txt_total_time", String.format("%02d:", dif_min / 60)
+                                + dif_min % 60 + ":"
                                 + dif_sec);
 
                         float persantage = get_mark * 100 / total_mark;
@@ -2452,6 +2506,7 @@ public class Give_Exam extends Activity implements OnClickListener {
             txt_ok.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    commit_choice();
                     // Same result-row update as the other finish paths, for exams only.
                     if (!st_grp.equalsIgnoreCase("Pratice")) {
                         Save_Exam_Result_been save_m = new Save_Exam_Result_been();
@@ -2490,12 +2545,14 @@ public class Give_Exam extends Activity implements OnClickListener {
                         String lift_time = txt_time_left.getText().toString().trim();
                         int min = Integer.parseInt(total_time);
                         int sec = 0;
-                        int min1 = Integer.parseInt(lift_time.substring(3, 5));
+                        int min1 = Integer.parseInt(lift_time.substring(0, 2)) * 60
+                                + Integer.parseInt(lift_time.substring(3, 5));
                         int sec1 = Integer.parseInt(lift_time.substring(6, 8));
                         int dif_min = (min * 60 - min1 * 60 - sec1) / 60;
                         int dif_sec = (min * 60 - min1 * 60 - sec1) % 60;
 
-                        save_m.setSave_result_time("00:" + dif_min + ":"
+                        save_m.setSave_result_time(String.format("%02d:", dif_min / 60)
+                                + dif_min % 60 + ":"
                                 + dif_sec);
                         Log.e("save_exam_id", "" + save_exam_id);
 
@@ -2518,5 +2575,13 @@ public class Give_Exam extends Activity implements OnClickListener {
             finish();
         }
 
+    }
+
+    /** The countdown and the question stopwatch end with the screen. */
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        handler.removeCallbacks(updateTimer);
+        super.onDestroy();
     }
 }

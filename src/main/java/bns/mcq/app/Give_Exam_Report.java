@@ -80,7 +80,7 @@ public class Give_Exam_Report extends Activity {
 		txt_get_marks.setText(intent.getStringExtra("txt_get_marks") + "");
 		txt_grade.setText(intent.getStringExtra("txt_grade") + "");
 		txt_percentage.setText(intent.getStringExtra("txt_percentage") + "");
-		txt_total_marks.setText(intent.getStringExtra("txt_total_que") + "");
+		txt_total_marks.setText(intent.getStringExtra("txt_mark") + "");
 		// These are copied into fields because the review click listener runs after onCreate
 		// returns. A missing extra is stored as "null", never as null.
 		save_result_id = intent.getStringExtra("save_result_id") + "";

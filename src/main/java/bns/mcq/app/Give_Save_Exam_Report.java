@@ -79,7 +79,7 @@ public class Give_Save_Exam_Report extends Activity {
 		txt_get_marks.setText(intent.getStringExtra("txt_get_marks") + "");
 		txt_grade.setText(intent.getStringExtra("txt_grade") + "");
 		txt_percentage.setText(intent.getStringExtra("txt_percentage") + "");
-		txt_total_marks.setText(intent.getStringExtra("txt_total_que") + "");
+		txt_total_marks.setText(intent.getStringExtra("txt_mark") + "");
 		// Kept in fields so the review click listener can forward them later. A missing extra
 		// becomes the string "null".
 		save_result_id = intent.getStringExtra("save_result_id") + "";

@@ -69,8 +69,7 @@ public class Login extends Activity {
 	
 	Button btn_submit;
 	EditText edt_add,edt_email,edt_enroll_no,edt_key,edt_mo_no,edt_name,edt_std;
-	String type_data,en_roll_no="0";
-	String jsn;
+	String en_roll_no="0";
 	Call_Url call_db=new Call_Url(this);
 	int std_id;
 	ProgressDialog pro_dialog;
@@ -84,7 +83,7 @@ public class Login extends Activity {
 	static String name,email;
 	LinearLayout lnr_email,lnr_enroll_no;
 	int std_list_pos=0;
-	List<Std_been> std_list_been;
+	List<Std_been> std_list_been=new ArrayList<Std_been>();
 	CharSequence[] lst_std,lst_std_id;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -571,6 +570,7 @@ public class Login extends Activity {
 	};
 	//---------------------------- Asyntask Call --------------------------------//
 		public class asynktask extends AsyncTask<String,Object,Object > {
+			String jsn,type_data;
 			
 			@Override
 		    protected String doInBackground(String... params) {
@@ -595,11 +595,12 @@ public class Login extends Activity {
 		            	sb.append(line);
 		            }
 		            jsn = sb.toString();
+		            rd.close();
+		            client.getConnectionManager().shutdown();
 		            Log.d("Responce", "data is "+jsn);
 		            
 		        } catch (Exception ex) {
 		            Log.d("Error", "Error datatta" + ex);
-		            onDestroy();
 		        
 		        }
 		        return null;
@@ -607,8 +608,8 @@ public class Login extends Activity {
 		    @Override
 		    protected void onPostExecute(Object result) {
 		    	try{
-		    		Log.e("response",jsn);
-		            if(!jsn.equalsIgnoreCase(null)){
+		    		Log.e("response",""+jsn);
+		            if(jsn!=null){
 		            	if(type_data.equalsIgnoreCase("get_std")){
 		            		pro_dialog.dismiss();
 		            		JSONObject object=new JSONObject(jsn);
@@ -675,7 +676,6 @@ public class Login extends Activity {
 					            		Std_been been=std_list_been.get(std_list_pos);
 					            		Student_been st_been=new Student_been();
 					            		st_been.setStud_server_id(jsonObject.getInt("student_id"));
-					            		st_been.setStud_server_id(10);
 						            	st_been.setStud_std_id(been.getStd_id());
 						            	st_been.setStud_std_server_id(jsonObject.getInt("standard"));
 						            	st_been.setStud_name(edt_name.getText().toString().trim());
@@ -748,6 +748,8 @@ public class Login extends Activity {
 		            			Toast.makeText(Login.this,""+jsonObject.getString("msg").trim(),1).show();
 		            		}
 		            	}
+		            }else{
+		            	pro_dialog.dismiss();
 		            }
 		            
 				super.onPostExecute(result);

@@ -67,8 +67,7 @@ public class MainActivity extends Activity {
 	ImageView img_bns,action_img;
 	LinearLayout lnr_set_exm,lnr_per_report,lnr_que_use,lnr_exm_report,lnr_pra_exam,lnr_about_us;
 	Bns_Mcq_Database dbHelper;
-	String jsn,student_std_ser_id;
-	String type_data;
+	String student_std_ser_id;
 	
 	ProgressDialog pro_dialog;
 	ActionBar actionBar;
@@ -512,6 +511,8 @@ public class MainActivity extends Activity {
     }
     
     public class asynktask extends AsyncTask<String, Object, Object> {
+   	 String jsn;
+   	 String type_data;
    	 protected String doInBackground(String... param) {
    		 try {   
    			    HttpClient client = new DefaultHttpClient();
@@ -543,6 +544,8 @@ public class MainActivity extends Activity {
 	            sb1.append(line1);
 	        }
 	        jsn =sb1.toString();
+	        reader1.close();
+	        client.getConnectionManager().shutdown();
    		 }catch(Exception e){
    			 Log.d("mohan", "Error datatta"+e);
    		 }
@@ -552,9 +555,9 @@ public class MainActivity extends Activity {
     @Override
     protected void onPostExecute(Object result) {
    	 try {
-   		Log.e("response",jsn);
+   		Log.e("response",""+jsn);
    		
-   		if(!jsn.equalsIgnoreCase(null)){
+   		if(jsn!=null){
    			 	if(type_data.equalsIgnoreCase("1")){
    			 		try {
    			 			
@@ -1047,8 +1050,12 @@ public class MainActivity extends Activity {
    			 			}
    			 			else{
    			 				db.delete_url("6");
-   			 				pro_dialog.dismiss();
-   			 				
+   			 				if(db.get_url_cnt() > 0){
+   			 					call_url();
+   			 				}
+   			 				else{
+   			 					pro_dialog.dismiss();
+   			 				}
    	 					 }
    				
    			 			

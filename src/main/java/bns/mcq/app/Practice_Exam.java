@@ -69,7 +69,6 @@ public class Practice_Exam extends Activity {
 	LinearLayout lnr_back, lnr_next;
 	TextView txt_title, txt_title1;
 	ImageView action_img, img_get_exam;
-	String type_data;
 	ActionBar actionBar;
 	EditText edt_std, edt_stud_name, edt_no_of_que, edt_slt_blue_prnt,
 			edt_exam_time, edt_slt_ques, edt_slt_sub, edt_slt_add_exam;
@@ -166,7 +165,7 @@ public class Practice_Exam extends Activity {
 					object.put("from", "1");
 					object.put("total", "25");
 
-					// Dismissed in onPostExecute once a get_exam reply is handled.
+					// Dismissed in onPostExecute once a get_exam reply is handled or the request fails.
 					pro_dialog = new ProgressDialog(Practice_Exam.this);
 					pro_dialog.setTitle("Please Wait  It's Take Few Time.......");
 					pro_dialog.show();
@@ -230,13 +229,15 @@ public class Practice_Exam extends Activity {
 						edt_slt_sub.setTypeface(type_sruti);
 						edt_slt_sub.setText(sub_list.get(position)
 								.getSub_name());
-						// Picking a new subject clears any chosen set exam, since set exams are
-						// loaded per subject. add_exam_id is not cleared here.
+						// Picking a new subject clears any chosen set exam or added exam, since both
+						// are loaded per subject.
 						slt_sub_id = sub_list.get(position).getSub_server_id();
 
 						edt_slt_sub.setError(null);
 						edt_slt_blue_prnt.setText("");
 						slt_exm_id = 0;
+						edt_slt_add_exam.setText("");
+						add_exam_id = "0";
 						lnr_no_of_que.setVisibility(View.VISIBLE);
 						dialog.dismiss();
 
@@ -397,7 +398,7 @@ public class Practice_Exam extends Activity {
 							@Override
 							public void onItemClick(AdapterView<?> parent,
 									View view, int position, long id) {
-								edt_slt_blue_prnt.setTypeface(type_sruti);
+								edt_slt_add_exam.setTypeface(type_sruti);
 								edt_slt_add_exam.setText(lst_added_by_admin
 										.get(position).getTitle());
 								// Any value other than "0" sends Next to Give_Exam with pass 3,
@@ -713,14 +714,17 @@ public class Practice_Exam extends Activity {
 
 	}
 
-	String jsn;
 	ProgressDialog pro_dialog;
 
 	/**
-	 * Posts a JSON body and keeps the raw reply in jsn. doInBackground always returns null, so
-	 * onPostExecute reads jsn and type_data, not its argument.
+	 * Posts a JSON body and keeps the raw reply in jsn, which stays null when the request fails.
+	 * doInBackground always returns null, so onPostExecute reads jsn and type_data, not its
+	 * argument.
 	 */
 	public class asynktask extends AsyncTask<String, Object, Object> {
+		String jsn;
+		String type_data;
+
 		@Override
 		protected String doInBackground(String... params) {
 
@@ -728,7 +732,7 @@ public class Practice_Exam extends Activity {
 				HttpClient client = new DefaultHttpClient();
 				String url = params[0];
 				String json_data = params[1];
-				// Kept in a field so onPostExecute knows which request the reply belongs to.
+				// Kept in a field of this task so onPostExecute knows which request the reply belongs to.
 				type_data = params[2];
 				Log.e("call url", url);
 				Log.e("send_data", "string is" + json_data);
@@ -748,6 +752,8 @@ public class Practice_Exam extends Activity {
 					sb.append(line);
 				}
 				jsn = sb.toString();
+				reader.close();
+				client.getConnectionManager().shutdown();
 
 			} catch (Exception e) {
 				Log.d("devlog", "Error datatta" + e);
@@ -760,9 +766,9 @@ public class Practice_Exam extends Activity {
 
 			try {
 
-				Log.e("response", jsn);
+				Log.e("response", "" + jsn);
 
-				if (!jsn.equalsIgnoreCase(null)) {
+				if (jsn != null) {
 
 					if (type_data.equalsIgnoreCase("get_exam")) {
 						pro_dialog.dismiss();
@@ -825,6 +831,8 @@ public class Practice_Exam extends Activity {
 						}
 					}
 
+				} else {
+					pro_dialog.dismiss();
 				}
 				super.onPostExecute(result);
 			} catch (Exception e) {

@@ -472,6 +472,7 @@ public class Bns_Mcq_Database extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			cursor.close();
 			db.close();
 		}
 		return list_std;
@@ -506,6 +507,7 @@ public class Bns_Mcq_Database extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			cursor.close();
 			db.close();
 		}
 		return std_bn;
@@ -523,6 +525,7 @@ public class Bns_Mcq_Database extends SQLiteOpenHelper {
 
 			Cursor cursor = db.rawQuery(get_list_std, null);
 			cnt = cursor.getCount();
+			cursor.close();
 		} catch (SQLiteException e) {
 			Log.e("error in cnt std ", "error in cnt std");
 			e.printStackTrace();

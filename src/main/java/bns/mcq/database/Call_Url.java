@@ -84,6 +84,7 @@ public class Call_Url extends SQLiteOpenHelper {
 			// url of " " also falls through to the next id.
 			if (url_bee.getUrl().equals(" ")) {
 				get_url = "SELECT * FROM Call_Url WHERE url_id = 2";
+				cursor.close();
 				cursor = db.rawQuery(get_url, null);
 				if (cursor.moveToFirst()) {
 					do {
@@ -94,6 +95,7 @@ public class Call_Url extends SQLiteOpenHelper {
 			}
 			if (url_bee.getUrl().equals(" ")) {
 				get_url = "SELECT * FROM Call_Url WHERE url_id = 5";
+				cursor.close();
 				cursor = db.rawQuery(get_url, null);
 				if (cursor.moveToFirst()) {
 					do {
@@ -104,6 +106,7 @@ public class Call_Url extends SQLiteOpenHelper {
 			}
 			if (url_bee.getUrl().equals(" ")) {
 				get_url = "SELECT * FROM Call_Url WHERE url_id = 3";
+				cursor.close();
 				cursor = db.rawQuery(get_url, null);
 				if (cursor.moveToFirst()) {
 					do {
@@ -115,6 +118,7 @@ public class Call_Url extends SQLiteOpenHelper {
 
 			if (url_bee.getUrl().equals(" ")) {
 				get_url = "SELECT * FROM Call_Url WHERE url_id = 4";
+				cursor.close();
 				cursor = db.rawQuery(get_url, null);
 				if (cursor.moveToFirst()) {
 					do {
@@ -126,6 +130,7 @@ public class Call_Url extends SQLiteOpenHelper {
 			
 			if (url_bee.getUrl().equals(" ")) {
 				get_url = "SELECT * FROM Call_Url WHERE url_id = 6";
+				cursor.close();
 				cursor = db.rawQuery(get_url, null);
 				if (cursor.moveToFirst()) {
 					do {
@@ -134,6 +139,7 @@ public class Call_Url extends SQLiteOpenHelper {
 					} while (cursor.moveToNext());
 				}
 			}
+			cursor.close();
 		} catch (SQLiteException e) {
 			Log.e("error in get url", "error in get url");
 			e.printStackTrace();
@@ -157,6 +163,7 @@ public class Call_Url extends SQLiteOpenHelper {
 			Cursor cursor = db.rawQuery(get_url, null);
 
 			cnt = cursor.getCount();
+			cursor.close();
 
 		} catch (SQLiteException e) {
 			Log.e("error in get cnt url", "error in get cnt url");

@@ -147,6 +147,7 @@ public class Chap_Database extends SQLiteOpenHelper{
 					chap_lst.add(been);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			
 		} catch (SQLiteException e) {
 			Log.e("error in get chap lst", "error in get chap lst");

@@ -156,6 +156,7 @@ public class Level_Database extends SQLiteOpenHelper{
 					level_lst.add(been);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			
 		} catch (SQLiteException e) {
 			Log.e("error in get level lst", "error in get level lst");
@@ -212,6 +213,7 @@ public class Level_Database extends SQLiteOpenHelper{
 					level_lst.add(been);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			
 		} catch (SQLiteException e) {
 			Log.e("error in get level lst", "error in get level lst");

@@ -130,7 +130,9 @@ public class Que_Database extends SQLiteOpenHelper{
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			cursor.close();
+			if (cursor != null) {
+				cursor.close();
+			}
 			db.close();
 		}
 		return total_que;

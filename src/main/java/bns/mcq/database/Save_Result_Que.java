@@ -61,10 +61,10 @@ public class Save_Result_Que extends SQLiteOpenHelper {
             // save_save_result_id ties this answer to a row of Mcq_Save_Result.
             values.put(save_save_result_id, obj.getSave_save_result_id()); // save result id
             values.put(save_result_que_serv_id, obj.getSave_result_que_serv_id()); // que id
-            values.put(save_result_que_user_ans, obj.getSave_result_que_get_mark()); // user ans
+            values.put(save_result_que_user_ans, obj.getSave_result_que_user_ans()); // user ans
             values.put(save_result_que_take_time, obj.getSave_result_que_take_time()); // take time
-            values.put(save_result_que_get_mark, obj.getSave_result_que_user_action()); // get marks
-            values.put(save_result_que_user_action, obj.getSave_result_que_user_ans()); // action
+            values.put(save_result_que_get_mark, obj.getSave_result_que_get_mark()); // get marks
+            values.put(save_result_que_user_action, obj.getSave_result_que_user_action()); // action
 
             rtrn = (int) db.insert(Mcq_Save_Result_Que, null, values);
 

@@ -176,6 +176,7 @@ public class Set_Exam_Database extends SQLiteOpenHelper {
         } catch (Exception ex){
             ex.printStackTrace();
         } finally {
+            cursor.close();
             db.close();
         }
 

@@ -67,6 +67,7 @@ public class Student_Database extends SQLiteOpenHelper {
             cv.put(Student_Database.stud_email, been.getStud_email());
             cv.put(Student_Database.stud_authokey, been.getStud_authokey());
             cv.put(Student_Database.stud_school_regis_id, been.getStud_school_regis_id());
+            cv.put(Student_Database.stud_enroll_no, been.getStud_enroll_no());
             cv.put(Student_Database.stud_join_date, been.getStud_join_date());
 
             rtrn = db.insert(Student_Database.Mcq_Student, null, cv);
@@ -124,7 +125,9 @@ public class Student_Database extends SQLiteOpenHelper {
         } catch (Exception ex){
             ex.printStackTrace();
         } finally {
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
             db.close();
         }
 
@@ -151,7 +154,9 @@ public class Student_Database extends SQLiteOpenHelper {
         } catch (Exception ex){
             ex.printStackTrace();
         } finally {
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
             db.close();
         }
 
@@ -182,7 +187,9 @@ public class Student_Database extends SQLiteOpenHelper {
         } catch (Exception ex){
             ex.printStackTrace();
         } finally {
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
             db.close();
         }
 

@@ -117,6 +117,7 @@ public class Sub_Database extends SQLiteOpenHelper{
 
                 }while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (SQLiteException e){
             Log.e("error in get sub lst", "error in sub lst url");
             e.printStackTrace();

@@ -1,6 +1,8 @@
 package bns.mcq.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,9 +26,8 @@ import bns.mcq.database.Save_Exam_Result_DB;
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundSyncTest {
 
-	@Test
-	public void callServiceSendsUnsentResultsThenBringsTheQuestions() {
-		Context context = Seed.registered("2099-12-31");
+	/** An unsent result of the added exam 1. */
+	static Save_Exam_Result_been addedExamResult() {
 		Save_Exam_Result_been result = new Save_Exam_Result_been();
 		result.setSave_result_datetime("2026-12-01");
 		result.setSave_result_studentid("10");
@@ -39,7 +40,13 @@ public class BackgroundSyncTest {
 		result.setStatus("Add Exam");
 		result.setExam_send("unsend");
 		result.setExam_serv_id("1");
-		new Save_Exam_Result_DB(context).add_Save_Exam_Result(result);
+		return result;
+	}
+
+	@Test
+	public void callServiceSendsUnsentResultsThenBringsTheQuestions() {
+		Context context = Seed.registered("2099-12-31");
+		new Save_Exam_Result_DB(context).add_Save_Exam_Result(addedExamResult());
 
 		Robolectric.buildService(Call_Service.class).create().startCommand(0, 1);
 		// 36 questions of standard 10: a full page of 25, then the rest
@@ -66,5 +73,45 @@ public class BackgroundSyncTest {
 				shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
 		assertEquals(21600000L, alarms.peekNextScheduledAlarm().getIntervalMs());
 		assertTrue(All_Data.share_prafernce_get_boolean("alarm_set", context));
+	}
+
+	@Test
+	public void bootLeavesARunningCallServiceAlone() {
+		Context context = Seed.registered("2099-12-31");
+		ActivityManager.RunningServiceInfo other = new ActivityManager.RunningServiceInfo();
+		other.service = new ComponentName("android", "com.android.Other");
+		ActivityManager.RunningServiceInfo sync = new ActivityManager.RunningServiceInfo();
+		sync.service = new ComponentName(context, Call_Service.class);
+		shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(other, sync));
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+
+		new Auto_Start_Contact_Service().onReceive(context, new Intent(Intent.ACTION_BOOT_COMPLETED));
+		AppRun.waitFor(() -> false, 1000);
+		assertNull(alarms.peekNextScheduledAlarm());
+		assertFalse(All_Data.share_prafernce_get_boolean("alarm_set", context));
+	}
+
+	@Test
+	public void aFailedRequestAfterAnAnsweredOneHandlesNoReply() {
+		Context context = Seed.registered("2099-12-31");
+		Call_Service_For_Get_Exam exams = Robolectric.buildService(Call_Service_For_Get_Exam.class).create().get();
+		exams.onStart(new Intent(), 1);
+		assertTrue(AppRun.waitFor(() -> Seed.count(context, "SELECT COUNT(*) FROM Add_Exam") == 2, 10000));
+		Call_Service_For_Get_Exam.asynktask nextPage = exams.new asynktask();
+		nextPage.doInBackground(AppRun.UNREACHABLE, "{}", "get_exam");
+		nextPage.onPostExecute(null);
+		assertEquals(2, Seed.count(context, "SELECT COUNT(*) FROM Add_Exam"));
+
+		Save_Exam_Result_DB results = new Save_Exam_Result_DB(context);
+		Call_Service_To_AddResult upload = Robolectric.buildService(Call_Service_To_AddResult.class).create().get();
+		results.add_Save_Exam_Result(addedExamResult());
+		upload.onStart(new Intent(), 1);
+		assertTrue(AppRun.waitFor(() -> Seed.count(context,
+				"SELECT COUNT(*) FROM Mcq_Save_Result WHERE save_result_exam_send = 'send'") == 1, 10000));
+		results.add_Save_Exam_Result(addedExamResult());
+		Call_Service_To_AddResult.asynktask failed = upload.new asynktask();
+		failed.doInBackground(AppRun.UNREACHABLE, "[]", "result_add");
+		failed.onPostExecute(null);
+		assertEquals(1, Seed.count(context, "SELECT COUNT(*) FROM Mcq_Save_Result WHERE save_result_exam_send = 'unsend'"));
 	}
 }

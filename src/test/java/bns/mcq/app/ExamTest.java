@@ -1,6 +1,7 @@
 package bns.mcq.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -77,6 +80,11 @@ public class ExamTest {
 
 	/** Through Select_chaps with every level of the named chapter ticked. */
 	static Give_Exam throughChapters(Practice_Exam start, String chapter) {
+		return Robolectric.buildActivity(Give_Exam.class, toChapters(start, chapter)).setup().get();
+	}
+
+	/** The intent that Select_chaps starts the exam with, every level of the chapter ticked. */
+	static Intent toChapters(Practice_Exam start, String chapter) {
 		start.findViewById(R.id.lnr_next).performClick();
 		Intent toChapters = next(start);
 		assertEquals(Select_chaps.class.getName(), toChapters.getComponent().getClassName());
@@ -86,7 +94,7 @@ public class ExamTest {
 		adapter.getGroupView(chapters.listDataHeader.indexOf(chapter), false, null, list)
 				.findViewById(R.id.check_main).performClick();
 		chapters.findViewById(R.id.lnr_done).performClick();
-		return Robolectric.buildActivity(Give_Exam.class, next(chapters)).setup().get();
+		return next(chapters);
 	}
 
 	/** Through Practice_Exam's set-exam picker with the named Maths blueprint. */
@@ -267,9 +275,121 @@ public class ExamTest {
 			Give_Exam_Report shown = Robolectric.buildActivity(Give_Exam_Report.class, next(exam)).setup().get();
 			assertEquals(per, ((TextView) shown.findViewById(R.id.txt_percentage)).getText().toString());
 			assertEquals("A", ((TextView) shown.findViewById(R.id.txt_grade)).getText().toString());
+			// 4 questions of 5 marks in all
+			assertEquals("5", ((TextView) shown.findViewById(R.id.txt_total_marks)).getText().toString());
+			// the saved grade is the one the report shows
 			assertEquals(1, Seed.count(context, "SELECT COUNT(*) FROM Mcq_Save_Result WHERE save_result_per = '" + per
-					+ " %' AND save_result_grade = 'A+'"));
+					+ " %' AND save_result_grade = 'A'"));
 		}
+	}
+
+	@Test
+	public void eachAnswerCountsOnceAndDoneTakesTheShownChoice() {
+		Context context = Seed.registered("2099-12-31");
+		Seed.content(context);
+		Give_Exam exam = throughChapters(practice("Maths", "3", "5", "Exam"), "Algebra");
+		choose(exam, true);
+		exam.findViewById(R.id.lnr_next).performClick();
+		// back to the answered question and on again
+		exam.findViewById(R.id.lnr_pri).performClick();
+		exam.findViewById(R.id.lnr_next).performClick();
+		choose(exam, true);
+		exam.findViewById(R.id.lnr_next).performClick();
+		// the last choice is left to Done
+		choose(exam, true);
+		exam.findViewById(R.id.lnr_done).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.txt_set).performClick();
+		Intent report = next(exam);
+		assertEquals("3", report.getStringExtra("txt_atm_que"));
+		assertEquals("3", report.getStringExtra("currect_ans"));
+		assertEquals("100.0", report.getStringExtra("txt_percentage"));
+		assertEquals(3, Seed.count(context, "SELECT COUNT(*) FROM Mcq_Save_Result_Que WHERE save_result_que_user_action = 'attend'"));
+	}
+
+	@Test
+	public void theTimeTakenOfAnExamOfAnHourOrMoreCountsTheHours() {
+		Context context = Seed.registered("2099-12-31");
+		Seed.content(context);
+		Give_Exam exam = throughChapters(practice("Maths", "2", "90", "Exam"), "Geometry");
+		choose(exam, true);
+		exam.findViewById(R.id.lnr_next).performClick();
+		choose(exam, false);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13));
+		String[] left = ((TextView) exam.findViewById(R.id.txt_time_left)).getText().toString().split(":");
+		int taken = 90 * 60 - Integer.parseInt(left[0]) * 3600 - Integer.parseInt(left[1]) * 60 - Integer.parseInt(left[2]);
+		assertTrue(taken >= 13 && taken <= 14);
+		assertEquals("00:0:" + taken, finish(exam).getStringExtra("txt_total_time"));
+		assertEquals(1, Seed.count(context, "SELECT COUNT(*) FROM Mcq_Save_Result WHERE save_result_time = '00:0:" + taken + "'"));
+	}
+
+	@Test
+	public void skippedQuestionsBankEachVisitsTimeOnce() {
+		Context context = Seed.registered("2099-12-31");
+		Seed.content(context);
+		Give_Exam exam = throughChapters(practice("Maths", "3", "5", "Exam"), "Algebra");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		exam.findViewById(R.id.lnr_skip).performClick();
+		// the stopwatch reads the clock every 100 ms
+		assertEquals(3000, exam.lst_handle_que.get(0).getTimeSwapBuff(), 100);
+		exam.findViewById(R.id.lnr_pri).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		exam.findViewById(R.id.lnr_next).performClick();
+		assertEquals(5000, exam.lst_handle_que.get(0).getTimeSwapBuff(), 200);
+	}
+
+	@Test
+	public void aFinishedExamStopsItsCountdown() {
+		Context context = Seed.registered("2099-12-31");
+		Seed.content(context);
+		ActivityController<Give_Exam> controller = Robolectric
+				.buildActivity(Give_Exam.class, toChapters(practice("Maths", "2", "1", "Exam"), "Geometry")).setup();
+		controller.get().findViewById(R.id.lnr_done).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.txt_set).performClick();
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+		assertEquals("Are You Sure to Finish Exam",
+				((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.txt_title)).getText().toString());
+	}
+
+	@Test
+	public void anotherSubjectDropsThePickedAddedExam() {
+		Context context = Seed.registered("2099-12-31");
+		Seed.content(context);
+		Practice_Exam start = practice("Science", "3", "5", "Exam");
+		start.findViewById(R.id.img_get_exam).performClick();
+		assertTrue(AppRun.waitFor(() -> ShadowToast.getLatestToast() != null, 10000));
+		start.findViewById(R.id.edt_slt_add_exam).performClick();
+		pick("Science Unit Test");
+		start.findViewById(R.id.edt_slt_sub).performClick();
+		pick("Maths");
+		start.findViewById(R.id.lnr_next).performClick();
+		assertEquals(Select_chaps.class.getName(), next(start).getComponent().getClassName());
+	}
+
+	@Test
+	public void aFailedFetchOfExamsClosesItsDialogAndStoresNothing() {
+		Context context = Seed.registered("2099-12-31");
+		Practice_Exam start = Robolectric.buildActivity(Practice_Exam.class).setup().get();
+		// the first fetch fails
+		start.pro_dialog = new ProgressDialog(start);
+		start.pro_dialog.show();
+		Practice_Exam.asynktask failed = start.new asynktask();
+		failed.doInBackground(AppRun.UNREACHABLE, "{}", "get_exam");
+		failed.onPostExecute(null);
+		assertFalse(start.pro_dialog.isShowing());
+
+		// one answered, then one that fails: the answered reply is not handled again
+		start.findViewById(R.id.img_get_exam).performClick();
+		assertTrue(AppRun.waitFor(() -> ShadowToast.getLatestToast() != null, 10000));
+		assertEquals(2, Seed.count(context, "SELECT COUNT(*) FROM Add_Exam"));
+		ShadowToast.reset();
+		start.pro_dialog.show();
+		failed = start.new asynktask();
+		failed.doInBackground(AppRun.UNREACHABLE, "{}", "get_exam");
+		failed.onPostExecute(null);
+		assertFalse(start.pro_dialog.isShowing());
+		assertNull(ShadowToast.getLatestToast());
+		assertEquals(2, Seed.count(context, "SELECT COUNT(*) FROM Add_Exam"));
 	}
 
 	@Test

@@ -40,7 +40,7 @@ public class LoginTest {
 	@Test
 	public void standardsComeFromTheServiceAndTheKeyIsRefused() {
 		Login login = Robolectric.buildActivity(Login.class).setup().get();
-		assertTrue(AppRun.waitFor(() -> login.std_list_been != null, 10000));
+		assertTrue(AppRun.waitFor(() -> !login.std_list_been.isEmpty(), 10000));
 
 		login.findViewById(R.id.edt_std).performClick();
 		AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -61,6 +61,19 @@ public class LoginTest {
 		assertFalse(login.pro_dialog.isShowing());
 		assertEquals(0, All_Data.share_prafernce_get_int("usr_id", login));
 		assertNull(shadowOf(login).getNextStartedActivity());
+	}
+
+	@Test
+	public void beforeTheStandardsComeThePickerIsEmptyAndAFailedRequestClosesTheDialog() {
+		Login login = Robolectric.buildActivity(Login.class).create().get();
+		assertTrue(login.pro_dialog.isShowing());
+		login.findViewById(R.id.edt_std).performClick();
+		assertEquals(0, ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().getAdapter().getCount());
+
+		Login.asynktask failed = login.new asynktask();
+		failed.doInBackground(AppRun.UNREACHABLE, "", "get_std");
+		failed.onPostExecute(null);
+		assertFalse(login.pro_dialog.isShowing());
 	}
 
 	@Test

@@ -109,6 +109,21 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void aFailedRequestMovesTheFirstSyncOnToTheNextUrl() {
+		Context context = Seed.registered("2099-12-31");
+		Call_Url urls = new Call_Url(context);
+		urls.add_url(AppRun.UNREACHABLE + "?service=get_subjects", 1);
+		urls.add_url("http://quiz-portal.example/web-service/index.php?service=get_chapters", 2);
+		Intent start = new Intent(context, MainActivity.class).putExtra("call_service", 1);
+		Robolectric.buildActivity(MainActivity.class, start).setup();
+		ProgressDialog wait = (ProgressDialog) ShadowDialog.getLatestDialog();
+		assertTrue(AppRun.waitFor(() -> !wait.isShowing(), 20000));
+		assertEquals(0, urls.get_url_cnt());
+		assertEquals(0, Seed.count(context, "SELECT COUNT(*) FROM Mcq_Sub"));
+		assertEquals(10, Seed.count(context, "SELECT COUNT(*) FROM Mcq_Chap"));
+	}
+
+	@Test
 	public void withNothingToSyncCallServiceIsScheduledEverySixHours() {
 		Context context = Seed.registered("2099-12-31");
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));

@@ -123,7 +123,7 @@ public class ReportsTest {
 		for (Intent r : reports) {
 			int marks = Integer.parseInt(r.getStringExtra("txt_get_marks"));
 			int total = Integer.parseInt(r.getStringExtra("txt_t_mark"));
-			expected.add("Date:  " + All_Data.getDate() + " | " + String.format("%.02f", (float) (marks * 100 / total))
+			expected.add("Date:  " + All_Data.getDate() + " | " + String.format("%.02f", marks * 100f / total)
 					+ " % | Total Marks = " + total + ", Marks = " + marks);
 		}
 		assertEquals(expected, rows(screen));

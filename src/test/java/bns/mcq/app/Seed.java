@@ -45,15 +45,10 @@ public class Seed {
 
 	/** Subjects, chapters, groups, levels and 36 questions of standard 10, as Call_Service brings them. */
 	public static void content(Context context) {
-		// Call_Service's tasks share their response fields, so now and then a run stops short; the
-		// next run (the app repeats it every 6 hours) carries on from the stored last_date.
-		for (int run = 0; run < 3; run++) {
-			org.robolectric.Robolectric.buildService(Call_Service.class).create().startCommand(0, 1);
-			if (AppRun.waitFor(() -> count(context, "SELECT COUNT(*) FROM Mcq_Que") == 36, 10000)) {
-				return;
-			}
+		org.robolectric.Robolectric.buildService(Call_Service.class).create().startCommand(0, 1);
+		if (!AppRun.waitFor(() -> count(context, "SELECT COUNT(*) FROM Mcq_Que") == 36, 20000)) {
+			throw new AssertionError("the sync brought no questions");
 		}
-		throw new AssertionError("the sync brought no questions");
 	}
 
 	public static int count(Context context, String sql) {

@@ -88,4 +88,35 @@ public class SetExamTest {
 		assertEquals(7, Seed.count(context, "SELECT COUNT(*) FROM Set_Exam_Chap"));
 		assertEquals(10, Seed.count(context, "SELECT SUM(chap_slt_que) FROM Set_Exam_Chap"));
 	}
+
+	@Test
+	public void anotherSubjectStartsTheCountAgainAndPlusReadsTheLevelsCount() {
+		Context context = Seed.registered("2099-12-31");
+		Seed.content(context);
+		Saved_Exam saved = Robolectric.buildActivity(Saved_Exam.class).setup().get();
+		saved.findViewById(R.id.lnr_add).performClick();
+		Add_Exam add = Robolectric.buildActivity(Add_Exam.class, shadowOf(saved).getNextStartedActivity()).setup().get();
+		((EditText) add.findViewById(R.id.edt_exam_name)).setText("Mixed");
+		add.findViewById(R.id.edt_sub).performClick();
+		ExamTest.pick("Science");
+		for (String chapter : new String[] { "Light", "Electricity", "Magnetism" }) {
+			for (int level = 0; level < 3; level++) {
+				setCount(add, chapter, level, "1");
+			}
+		}
+		// the count field emptied, then plus: one more than the level's count
+		setCount(add, "Light", 0, "");
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.btn_plus).performClick();
+		assertEquals("2", ((EditText) dialog.findViewById(R.id.edt_que_cnt)).getText().toString());
+		assertEquals(10, add.selected_que);
+
+		// Maths' levels start at 0, and so does the total: the blueprint is refused
+		add.findViewById(R.id.edt_sub).performClick();
+		ExamTest.pick("Maths");
+		assertEquals(0, add.selected_que);
+		add.findViewById(R.id.lnr_done).performClick();
+		assertNull(shadowOf(add).getNextStartedActivity());
+		assertEquals(0, Seed.count(context, "SELECT COUNT(*) FROM Set_Exam"));
+	}
 }
