@@ -219,8 +219,7 @@ public class Add_Exam extends Activity {
 					value = false;
 				}
 				if (selected_que < 10) {
-					// 0 is View.VISIBLE; this shows the minimum-question message.
-					txt_error.setVisibility(0);
+					txt_error.setVisibility(View.VISIBLE);
 					value = false;
 				}
 				return value;

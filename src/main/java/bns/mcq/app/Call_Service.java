@@ -56,7 +56,7 @@ public class Call_Service extends Service {
 				.student_server_id());
 		call_url("result_add");
 		Log.e("call service", "call service");
-		return 1;
+		return START_STICKY;
 	}
 
 	@Override

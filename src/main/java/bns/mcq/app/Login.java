@@ -432,7 +432,7 @@ public class Login extends Activity {
 					String pass_str=gson.toJson(pass_data);
 					Log.e("Register Data","sending register request");
 					asynktask tsk=new asynktask();
-					if (Build.VERSION.SDK_INT >= 11)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 					{ 
 						try{
 							//Honeycomb or above
@@ -497,7 +497,7 @@ public class Login extends Activity {
 					String pass_str=gson.toJson(pass_data);
 					Log.e("Register Data","sending register request");
 					asynktask tsk=new asynktask();
-					if (Build.VERSION.SDK_INT >= 11)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 					{ 
 						try{
 							//Honeycomb or above
@@ -548,7 +548,7 @@ public class Login extends Activity {
 			String pass_str=gson.toJson(pass_data);
 			Log.e("Register Data","sending register request");
 			asynktask tsk=new asynktask();
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			{ 
 				try{
 					//Honeycomb or above
@@ -730,7 +730,7 @@ public class Login extends Activity {
 					            	    
 					            	    Login.this.pro_dialog.dismiss();
 				                    	 
-				                    	 Toast.makeText(Login.this, "Login Success", 1).show();
+				                    	 Toast.makeText(Login.this, "Login Success", Toast.LENGTH_LONG).show();
 	         		                	    Intent intent = new Intent(Login.this, MainActivity.class);
 	         		           		intent.putExtra("call_service", 1);
 	         		           		
@@ -745,7 +745,7 @@ public class Login extends Activity {
 		            	
 		            		}else{
 		            			pro_dialog.dismiss();
-		            			Toast.makeText(Login.this,""+jsonObject.getString("msg").trim(),1).show();
+		            			Toast.makeText(Login.this,""+jsonObject.getString("msg").trim(),Toast.LENGTH_LONG).show();
 		            		}
 		            	}
 		            }else{
