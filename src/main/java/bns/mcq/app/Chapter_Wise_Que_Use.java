@@ -70,7 +70,7 @@ public class Chapter_Wise_Que_Use extends Activity {
         for (int i = 0; i < chap_lst.size(); i++) {
             LinearLayout secondlayoout = (LinearLayout) getLayoutInflater().inflate(R.layout.sub_wise_itemview, null);
             TextView txt_sub_sub_name = (TextView) secondlayoout.findViewById(R.id.txt_sub_name);
-            View per_view = (View) secondlayoout.findViewById(R.id.per_view);
+            View per_view = secondlayoout.findViewById(R.id.per_view);
             TextView txt_percentage = (TextView) secondlayoout.findViewById(R.id.txt_percentage);
             TextView txt_details = (TextView) secondlayoout.findViewById(R.id.txt_details);
 

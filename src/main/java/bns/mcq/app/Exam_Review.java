@@ -114,7 +114,7 @@ public class Exam_Review extends Activity{
 				// does not return to the report screens.
 				finish();
 			     
-	             Intent intent = new Intent(Exam_Review.this,bns.mcq.app.MainActivity.class);
+	             Intent intent = new Intent(Exam_Review.this,MainActivity.class);
 	             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	             startActivity(intent);
 				
@@ -190,7 +190,7 @@ public class Exam_Review extends Activity{
 			
 			txt_take_time.setText(""+lst_que.get(i).getTime_take());
 			
-			String linkCss="<link rel='stylesheet' href="+( '\'' + "mycss.css" + '\'' )+" type='text/css'>";
+			String linkCss="<link rel='stylesheet' href="+"'mycss.css'"+" type='text/css'>";
 			String pish = "file:///android_asset/";
 			
 			// embedded base64 images lack their mime subtype, so "png" is filled in

@@ -108,7 +108,7 @@ public class Performance_Report extends Activity {
 				final Dialog dialog = new Dialog(Performance_Report.this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				View convertView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
-						.inflate((R.layout.dailog_sub), null);
+						.inflate(R.layout.dailog_sub, null);
 				ListView lv = (ListView) convertView
 						.findViewById(R.id.custom_list);
 				// A new adapter is built over the shared sub_list, so the clicked position indexes
@@ -157,7 +157,7 @@ public class Performance_Report extends Activity {
 				final Dialog dialog = new Dialog(Performance_Report.this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				View convertView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
-						.inflate((R.layout.dailog_sub), null);
+						.inflate(R.layout.dailog_sub, null);
 				ListView lv = (ListView) convertView
 						.findViewById(R.id.custom_list);
 				// The exam-wise picker lists the same subjects as the subject-wise one. Only the
@@ -202,7 +202,7 @@ public class Performance_Report extends Activity {
 				final Dialog dialog = new Dialog(Performance_Report.this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				View convertView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
-						.inflate((R.layout.dailog_sub), null);
+						.inflate(R.layout.dailog_sub, null);
 				ListView lv = (ListView) convertView
 						.findViewById(R.id.custom_list);
 				// The chapter-wise picker also lists sub_list. Picking here overwrites the

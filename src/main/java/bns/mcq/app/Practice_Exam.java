@@ -118,7 +118,7 @@ public class Practice_Exam extends Activity {
 
 		actionBar = getActionBar();
 		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
-		LayoutInflater mInflater = (LayoutInflater) getLayoutInflater();
+		LayoutInflater mInflater = getLayoutInflater();
 		View mCustomView = mInflater.inflate(R.layout.action_bar_view, null);
 		txt_title = (TextView) mCustomView.findViewById(R.id.hd_txt);
 		txt_title1 = (TextView) mCustomView.findViewById(R.id.hd_txt2);
@@ -216,7 +216,7 @@ public class Practice_Exam extends Activity {
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 				LayoutInflater lv_main = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-				View view = (View) lv_main.inflate(R.layout.dailog_sub, null);
+				View view = lv_main.inflate(R.layout.dailog_sub, null);
 
 				ListView lv = (ListView) view.findViewById(R.id.custom_list);
 				lv.setAdapter(new CustomListAdapterDialog());
@@ -312,7 +312,7 @@ public class Practice_Exam extends Activity {
 						dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 						LayoutInflater lv_main = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-						View view = (View) lv_main.inflate(R.layout.dailog_sub,
+						View view = lv_main.inflate(R.layout.dailog_sub,
 								null);
 
 						ListView lv = (ListView) view
@@ -349,7 +349,7 @@ public class Practice_Exam extends Activity {
 						dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 						LayoutInflater lv_main = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-						View view = (View) lv_main.inflate(R.layout.dailog_sub,
+						View view = lv_main.inflate(R.layout.dailog_sub,
 								null);
 
 						TextView txt_title = (TextView) view
@@ -382,7 +382,7 @@ public class Practice_Exam extends Activity {
 						dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 						LayoutInflater lv_main = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-						View view = (View) lv_main.inflate(R.layout.dailog_sub,
+						View view = lv_main.inflate(R.layout.dailog_sub,
 								null);
 
 						ListView lv = (ListView) view
@@ -422,7 +422,7 @@ public class Practice_Exam extends Activity {
 						dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 						LayoutInflater lv_main = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-						View view = (View) lv_main.inflate(R.layout.dailog_sub,
+						View view = lv_main.inflate(R.layout.dailog_sub,
 								null);
 
 						TextView txt_title = (TextView) view

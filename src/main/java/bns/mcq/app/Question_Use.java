@@ -173,7 +173,7 @@ public class Question_Use extends Activity
 
 		@Override
 		public View getView(int i, View convertView, ViewGroup viewGroup) {
-			final Question_Use.CustomListAdapterDialog.ViewHolder vh;
+			final ViewHolder vh;
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			if (convertView == null) {
 				vh = new ViewHolder();
