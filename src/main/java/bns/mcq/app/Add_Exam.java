@@ -509,9 +509,7 @@ public class Add_Exam extends Activity {
 										selected_que -= que_less;
 										edt_total.setText("" + selected_que);
 									} else {
-										int que1 = Integer.parseInt(edt_que_cnt
-												.getText().toString().trim());
-										int que_less = que1 - before_que;
+										int que_less = que - before_que;
 										selected_que += que_less;
 										edt_total.setText("" + selected_que);
 									}

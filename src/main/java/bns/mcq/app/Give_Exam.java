@@ -1366,7 +1366,6 @@ public class Give_Exam extends Activity implements OnClickListener {
                                 String total_time = txt_exam_mnt.getText().toString().trim();
                                 String lift_time = txt_time_left.getText().toString().trim();
                                 int min = Integer.parseInt(total_time);
-                                int sec = 0;
 
                                 // The finish code expects the countdown text in HH:MM:SS form, as
                                 // onTick writes it. Characters 0 to 2 are the hours left, 3 to 5
@@ -1426,7 +1425,6 @@ public class Give_Exam extends Activity implements OnClickListener {
                             Log.e("sub_name", sub_name);
 
                             int min = Integer.parseInt(total_time);
-                            int sec = 0;
 
                             int min1 = Integer.parseInt(lift_time.substring(0, 2)) * 60
                                     + Integer.parseInt(lift_time.substring(3, 5));
@@ -1889,7 +1887,6 @@ public class Give_Exam extends Activity implements OnClickListener {
                                         String total_time = txt_exam_mnt.getText().toString().trim();
                                         String lift_time = txt_time_left.getText().toString().trim();
                                         int min = Integer.parseInt(total_time);
-                                        int sec = 0;
 
                                         int min1 = Integer
                                                 .parseInt(lift_time.substring(0, 2)) * 60
@@ -1956,7 +1953,6 @@ public class Give_Exam extends Activity implements OnClickListener {
                                     Log.e("sub_name", sub_name);
 
                                     int min = Integer.parseInt(total_time);
-                                    int sec = 0;
 
                                     int min1 = Integer.parseInt(lift_time
                                             .substring(0, 2)) * 60 + Integer.parseInt(lift_time
@@ -2080,7 +2076,6 @@ public class Give_Exam extends Activity implements OnClickListener {
                             String total_time = txt_exam_mnt.getText().toString().trim();
                             String lift_time = txt_time_left.getText().toString().trim();
                             int min = Integer.parseInt(total_time);
-                            int sec = 0;
                             int min1 = Integer.parseInt(lift_time.substring(0, 2)) * 60
                                     + Integer.parseInt(lift_time.substring(3, 5));
                             int sec1 = Integer.parseInt(lift_time.substring(6, 8));
@@ -2129,7 +2124,6 @@ public class Give_Exam extends Activity implements OnClickListener {
                         Log.e("sub_name", sub_name);
 
                         int min = Integer.parseInt(total_time);
-                        int sec = 0;
 
                         int min1 = Integer.parseInt(lift_time.substring(0, 2)) * 60
                                 + Integer.parseInt(lift_time.substring(3, 5));
@@ -2319,7 +2313,6 @@ public class Give_Exam extends Activity implements OnClickListener {
                             String total_time = txt_exam_mnt.getText().toString().trim();
                             String lift_time = txt_time_left.getText().toString().trim();
                             int min = Integer.parseInt(total_time);
-                            int sec = 0;
                             int min1 = Integer.parseInt(lift_time.substring(0, 2)) * 60
                                     + Integer.parseInt(lift_time.substring(3, 5));
                             int sec1 = Integer.parseInt(lift_time.substring(6, 8));
@@ -2367,7 +2360,6 @@ public class Give_Exam extends Activity implements OnClickListener {
                         Log.e("sub_name", sub_name);
 
                         int min = Integer.parseInt(total_time);
-                        int sec = 0;
 
                         int min1 = Integer.parseInt(lift_time.substring(0, 2)) * 60
                                 + Integer.parseInt(lift_time.substring(3, 5));
@@ -2426,16 +2418,15 @@ public class Give_Exam extends Activity implements OnClickListener {
         public void onTick(long millisUntilFinished) {
             // Minutes and seconds are taken modulo the larger unit. Example: 3,725,000 ms is 62
             // whole minutes minus 60 gives 2, and 3725 s minus 3720 gives 5.
-            long millis = millisUntilFinished;
             String hms = String.format(
                     "%02d:%02d:%02d",
-                    TimeUnit.MILLISECONDS.toHours(millis),
-                    TimeUnit.MILLISECONDS.toMinutes(millis)
+                    TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
+                    TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
                             - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS
-                            .toHours(millis)),
-                    TimeUnit.MILLISECONDS.toSeconds(millis)
+                            .toHours(millisUntilFinished)),
+                    TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
                             - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS
-                            .toMinutes(millis)));
+                            .toMinutes(millisUntilFinished)));
             txt_time_left.setText(hms);
         }
     }
@@ -2544,7 +2535,6 @@ public class Give_Exam extends Activity implements OnClickListener {
                         String total_time = txt_exam_mnt.getText().toString().trim();
                         String lift_time = txt_time_left.getText().toString().trim();
                         int min = Integer.parseInt(total_time);
-                        int sec = 0;
                         int min1 = Integer.parseInt(lift_time.substring(0, 2)) * 60
                                 + Integer.parseInt(lift_time.substring(3, 5));
                         int sec1 = Integer.parseInt(lift_time.substring(6, 8));

@@ -259,7 +259,6 @@ public class Select_chaps extends Activity
 		public View getGroupView(final int groupPosition, boolean isExpanded,
 				View convertView, ViewGroup parent) {
 			String headerTitle = (String) getGroup(groupPosition);
-			new viewholder();
 			if (convertView == null) {
 				LayoutInflater infalInflater = (LayoutInflater) Select_chaps.this
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
