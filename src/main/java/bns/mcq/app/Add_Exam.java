@@ -340,7 +340,7 @@ public class Add_Exam extends Activity {
 
 	/**
 	 * Headers are chapter names, and each one keys its list of levels in listDataChild. Both are
-	 * rebuilt from lst_chap_being together, and a new adapter is set so the list shows the fresh
+	 * rebuilt from lst_chap_been together, and a new adapter is set so the list shows the fresh
 	 * data.
 	 */
 	private void prepareListData() {

@@ -94,8 +94,8 @@ public class Chapeter_Wise extends Activity {
 
             txt_sub_sub_name.setTypeface(type_sruti);
             txt_sub_sub_name.setText("Chap:  " + chap_lst.get(i).getChap_name());
-            String test = String.format("%.02f", per);
-            txt_percentage.setText("" + test + " %");
+            String per_text = String.format("%.02f", per);
+            txt_percentage.setText("" + per_text + " %");
             String str = "Attend Question = " + total_attend_que + "\n" + "Right Ans = " + Total_right_ans;
             txt_details.setText("" + str);
 

@@ -96,8 +96,8 @@ public class Chapter_Wise_Que_Use extends Activity {
 
                 txt_sub_sub_name.setTypeface(type_sruti);
                 txt_sub_sub_name.setText("Chap:  " + chap_lst.get(i).getChap_name());
-                String test = String.format("%.02f", per);
-                txt_percentage.setText("" + test + " %");
+                String per_text = String.format("%.02f", per);
+                txt_percentage.setText("" + per_text + " %");
                 String str = "Total Qustion = " + total_que + "\n" + "Used Question = " + use_que;
                 txt_details.setText("" + str);
             lst_sub_wise.addView(secondlayoout);

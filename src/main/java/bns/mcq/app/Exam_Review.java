@@ -191,13 +191,13 @@ public class Exam_Review extends Activity{
 			txt_take_time.setText(""+lst_que.get(i).getTime_take());
 			
 			String linkCss="<link rel='stylesheet' href="+"'mycss.css'"+" type='text/css'>";
-			String pish = "file:///android_asset/";
+			String base_url = "file:///android_asset/";
 			
 			// embedded base64 images lack their mime subtype, so "png" is filled in
-			web_que.loadDataWithBaseURL(pish, ("<html><head>"+linkCss+"</head><body >" + lst_que.get(i).getQue_que().trim().replace("/;base64","/png;base64") + "</body></html>").trim(), "text/html", "UTF-8", null);
-			web_r_ans.loadDataWithBaseURL(pish, ("<html><head>"+linkCss+"</head><body>"+r_ans.trim().replace("/;base64","/png;base64")+"</body></html>").trim(), "text/html", "UTF-8", null);
-			web_usr_ans.loadDataWithBaseURL(pish, ("<html><head>"+linkCss+"</head><body>"+user_ans.trim().replace("/;base64","/png;base64")+"</body></html>").trim(), "text/html", "UTF-8", null);
-			web_que_des.loadDataWithBaseURL(pish, ("<html><head>"+linkCss+"</head><body>"+lst_que.get(i).getQue_descri().trim().replace("/;base64","/png;base64")+"</body></html>").trim(), "text/html", "UTF-8", null);
+			web_que.loadDataWithBaseURL(base_url, ("<html><head>"+linkCss+"</head><body >" + lst_que.get(i).getQue_que().trim().replace("/;base64","/png;base64") + "</body></html>").trim(), "text/html", "UTF-8", null);
+			web_r_ans.loadDataWithBaseURL(base_url, ("<html><head>"+linkCss+"</head><body>"+r_ans.trim().replace("/;base64","/png;base64")+"</body></html>").trim(), "text/html", "UTF-8", null);
+			web_usr_ans.loadDataWithBaseURL(base_url, ("<html><head>"+linkCss+"</head><body>"+user_ans.trim().replace("/;base64","/png;base64")+"</body></html>").trim(), "text/html", "UTF-8", null);
+			web_que_des.loadDataWithBaseURL(base_url, ("<html><head>"+linkCss+"</head><body>"+lst_que.get(i).getQue_descri().trim().replace("/;base64","/png;base64")+"</body></html>").trim(), "text/html", "UTF-8", null);
 			
 		}
 	

@@ -122,8 +122,8 @@ public class Exam_Wise extends Activity{
 	    	txt_sub_sub_name.setText("Date:  "+exam_lst.get(i).getSave_result_datetime());
 	    	
 	    	// Two decimals in the default locale, so the decimal separator may be a comma.
-	    	String test=String.format("%.02f",per);
-	    	txt_percentage.setText(test+" %");
+	    	String per_text=String.format("%.02f",per);
+	    	txt_percentage.setText(per_text+" %");
 	    
 	    	String t_marks=exam_lst.get(i).getSave_result_t_marks();
 	    	String marks=exam_lst.get(i).getSave_result_marks();

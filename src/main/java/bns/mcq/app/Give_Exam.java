@@ -1402,10 +1402,8 @@ public class Give_Exam extends Activity implements OnClickListener {
                                     + (array_lst_que.size() - attempt_que));
                             intent.putExtra("txt_t_mark", ""
                                     + txt_total_Mark.getText().toString().trim());
-                            // call_status must be put before the local String pass is declared
-                            // below. Up to that declaration the name pass is still the int field
-                            // holding the source (1, 2 or 3). After it, pass is the JSON text of
-                            // the question list.
+                            // call_status is the question source (1, 2 or 3); the "pass" extra
+                            // below is the JSON text of the question list.
                             intent.putExtra("call_status", pass);
 
                             String total_time = "" + txt_exam_mnt.getText().toString().trim();
@@ -1416,10 +1414,10 @@ public class Give_Exam extends Activity implements OnClickListener {
                             // run: user answer, time taken, user action and the right-answer flag.
                             // That lets the report rebuild per-question detail without reading the
                             // database.
-                            String pass = gson.toJson(array_lst_que);
-                            intent.putExtra("pass", pass);
+                            String que_json = gson.toJson(array_lst_que);
+                            intent.putExtra("pass", que_json);
 
-                            Log.e("pass", pass);
+                            Log.e("pass", que_json);
                             Log.e("txt_total_que", ""
                                     + txt_total_que.getText().toString().trim());
                             Log.e("sub_name", sub_name);
@@ -1933,8 +1931,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                                             ""
                                                     + txt_total_Mark.getText()
                                                     .toString().trim());
-                                    // As with Next, call_status is put while pass still names the
-                                    // int field.
+                                    // As with Next, call_status is the question source.
                                     intent.putExtra("call_status", pass);
 
                                     String total_time = ""
@@ -1943,10 +1940,10 @@ public class Give_Exam extends Activity implements OnClickListener {
                                             + txt_time_left.getText().toString().trim();
 
                                     Gson gson = new Gson();
-                                    String pass = gson.toJson(array_lst_que);
-                                    intent.putExtra("pass", pass);
+                                    String que_json = gson.toJson(array_lst_que);
+                                    intent.putExtra("pass", que_json);
 
-                                    Log.e("pass", pass);
+                                    Log.e("pass", que_json);
                                     Log.e("txt_total_que", ""
                                             + txt_total_que.getText().toString()
                                             .trim());
@@ -2098,8 +2095,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                         intent.putExtra("txt_atm_que", ""
                                 + txt_attem_que.getText().toString());
                         intent.putExtra("currect_ans", "" + currect_ans);
-                        // call_status is put while pass still names the int field. The JSON string
-                        // below reuses the name.
+                        // call_status is the question source; the JSON text goes as "pass" below.
                         intent.putExtra("call_status", pass);
                         intent.putExtra("start_time", "" + start_time);
                         intent.putExtra(
@@ -2115,10 +2111,10 @@ public class Give_Exam extends Activity implements OnClickListener {
                                 + txt_time_left.getText().toString().trim();
 
                         Gson gson = new Gson();
-                        String pass = gson.toJson(array_lst_que);
-                        intent.putExtra("pass", pass);
+                        String que_json = gson.toJson(array_lst_que);
+                        intent.putExtra("pass", que_json);
 
-                        Log.e("pass", pass);
+                        Log.e("pass", que_json);
                         Log.e("txt_total_que", ""
                                 + txt_total_que.getText().toString().trim());
                         Log.e("sub_name", sub_name);
@@ -2337,7 +2333,7 @@ public class Give_Exam extends Activity implements OnClickListener {
                         intent.putExtra("txt_atm_que", ""
                                 + txt_attem_que.getText().toString());
                         intent.putExtra("currect_ans", "" + currect_ans);
-                        // call_status is put while pass still names the int field.
+                        // call_status is the question source.
                         intent.putExtra("call_status", pass);
                         intent.putExtra("start_time", "" + start_time);
                         intent.putExtra("txt_skip_que",
@@ -2351,10 +2347,10 @@ public class Give_Exam extends Activity implements OnClickListener {
                                 + txt_time_left.getText().toString().trim();
 
                         Gson gson = new Gson();
-                        String pass = gson.toJson(array_lst_que);
-                        intent.putExtra("pass", pass);
+                        String que_json = gson.toJson(array_lst_que);
+                        intent.putExtra("pass", que_json);
 
-                        Log.e("pass", pass);
+                        Log.e("pass", que_json);
                         Log.e("txt_total_que", ""
                                 + txt_total_que.getText().toString().trim());
                         Log.e("sub_name", sub_name);

@@ -44,7 +44,7 @@ public class Select_chaps extends Activity
 	String exam_time;
 	ExpandableListView lst_view_chap;
 	List<String> listDataHeader;
-	List<Boolean> listDataHeader1;
+	List<Boolean> listDataHeaderChecked;
 	HashMap<String, List<Level_been>> listDataChild;
 	List<Chap_been> chap_list=new ArrayList<Chap_been>();
 	LinearLayout lnr_done,lnr_back;
@@ -154,11 +154,11 @@ public class Select_chaps extends Activity
 	 */
 	private void prepareListData() {
 		listDataHeader = new ArrayList<String>();
-		listDataHeader1 = new ArrayList<Boolean>();
+		listDataHeaderChecked = new ArrayList<Boolean>();
 		listDataChild = new HashMap<String, List<Level_been>>();
 		for (int i = 0; i < chap_list.size(); i++) {
 			listDataHeader.add(chap_list.get(i).getChap_name());
-			listDataHeader1.add(false);
+			listDataHeaderChecked.add(false);
 			int chap_id = chap_list.get(i).getChap_server_id();
 			List<Level_been> lst_level = new ArrayList<Level_been>();
 			lst_level = level_db.get_level_list(Select_chaps.this, chap_id, -1);
@@ -167,7 +167,7 @@ public class Select_chaps extends Activity
 		lst_view_chap.setAdapter(new ExpandableListAdapter());
 	}
 	/**
-	 * Check state is kept in the Level_been items and listDataHeader1, never in the views. Rows
+	 * Check state is kept in the Level_been items and listDataHeaderChecked, never in the views. Rows
 	 * are recycled, so every bind must restore the box from that state.
 	 */
 	public class ExpandableListAdapter extends BaseExpandableListAdapter {
@@ -276,7 +276,7 @@ public class Select_chaps extends Activity
 			check_main.setFocusable(false);
 			// This flag changes only when the group box itself is clicked. Ticking children one by
 			// one does not set it, and unticking one does not clear it.
-			if (listDataHeader1.get(groupPosition)) {
+			if (listDataHeaderChecked.get(groupPosition)) {
 				check_main.setChecked(true);
 			} else {
 				check_main.setChecked(false);
@@ -293,7 +293,7 @@ public class Select_chaps extends Activity
 							listDataChild.get(listDataHeader.get(groupPosition))
 									.get(i).setChecked(true);
 						}
-						listDataHeader1.set(groupPosition, true);
+						listDataHeaderChecked.set(groupPosition, true);
 					} else {
 						int size = listDataChild.get(
 								listDataHeader.get(groupPosition)).size();
@@ -301,7 +301,7 @@ public class Select_chaps extends Activity
 							listDataChild.get(listDataHeader.get(groupPosition))
 									.get(i).setChecked(false);
 						}
-						listDataHeader1.set(groupPosition, false);
+						listDataHeaderChecked.set(groupPosition, false);
 					}
 					ExpandableListAdapter.this.notifyDataSetChanged();
 				}

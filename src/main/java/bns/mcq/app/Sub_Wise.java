@@ -90,8 +90,8 @@ public class Sub_Wise extends Activity
 		txt_sub_name.setText(sub_name);
 		// Two decimals, so 75 prints as "75.00". The default locale may use a comma as the
 		// separator.
-		String test=String.format("%.02f", per);
-		txt_percentage.setText(test+" %");
+		String per_text=String.format("%.02f", per);
+		txt_percentage.setText(per_text+" %");
 		String details="Attend Question = "+total_attend_que+"\n"+"Right Ans = "+right_ans_que;
 		txt_details.setText(details);
 	}

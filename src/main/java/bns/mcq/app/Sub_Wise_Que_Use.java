@@ -93,8 +93,8 @@ public class Sub_Wise_Que_Use extends Activity
 		txt_sub_name.setText(sub_name);
 		// Two decimals, so 25 prints as "25.00". The default locale may use a comma as the
 		// separator.
-		String test=String.format("%.02f",per);
-		txt_percentage.setText(test+" %");
+		String per_text=String.format("%.02f",per);
+		txt_percentage.setText(per_text+" %");
 		String details="Total Question = "+total_que+"\n"+"Used Question = "+total_attend_que;
 		txt_details.setText(""+details);
 	}
