@@ -175,37 +175,37 @@ public class Save_Exam_Result_DB extends SQLiteOpenHelper {
         // is closed in finally.
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
-        Save_Exam_Result_been contact = null;
+        Save_Exam_Result_been been = null;
         try {
             if (cursor.moveToFirst()) {
                 do {
 
-                    contact = new Save_Exam_Result_been();
+                    been = new Save_Exam_Result_been();
 
                     // Indexes 0 to 18 follow the column order of SELECT *. Reordering or inserting
                     // table columns shifts every getter below.
-                    contact.setSave_result_id(cursor.getString(0));
-                    contact.setSave_result_datetime(cursor.getString(1));
-                    contact.setSave_result_std_id(cursor.getString(2));
-                    contact.setSave_result_std(cursor.getString(3));
-                    contact.setSave_result_sub_id(cursor.getString(4));
-                    contact.setSave_result_sub(cursor.getString(5));
-                    contact.setSave_result_total_que(cursor.getString(6));
-                    contact.setSave_result_attm_que(cursor.getString(7));
-                    contact.setSave_result_right_ans(cursor.getString(8));
-                    contact.setSave_result_skip_que(cursor.getString(9));
-                    contact.setSave_result_time(cursor.getString(10));
-                    contact.setSave_result_t_marks(cursor.getString(11));
-                    contact.setSave_result_marks(cursor.getString(12));
-                    contact.setSave_result_per(cursor.getString(13));
-                    contact.setSave_result_grade(cursor.getString(14));
-                    contact.setSave_result_studentid(cursor.getString(15));
-                    contact.setStatus(cursor.getString(16));
-                    contact.setExam_send(cursor.getString(17));
-                    contact.setExam_serv_id(cursor.getString(18));
+                    been.setSave_result_id(cursor.getString(0));
+                    been.setSave_result_datetime(cursor.getString(1));
+                    been.setSave_result_std_id(cursor.getString(2));
+                    been.setSave_result_std(cursor.getString(3));
+                    been.setSave_result_sub_id(cursor.getString(4));
+                    been.setSave_result_sub(cursor.getString(5));
+                    been.setSave_result_total_que(cursor.getString(6));
+                    been.setSave_result_attm_que(cursor.getString(7));
+                    been.setSave_result_right_ans(cursor.getString(8));
+                    been.setSave_result_skip_que(cursor.getString(9));
+                    been.setSave_result_time(cursor.getString(10));
+                    been.setSave_result_t_marks(cursor.getString(11));
+                    been.setSave_result_marks(cursor.getString(12));
+                    been.setSave_result_per(cursor.getString(13));
+                    been.setSave_result_grade(cursor.getString(14));
+                    been.setSave_result_studentid(cursor.getString(15));
+                    been.setStatus(cursor.getString(16));
+                    been.setExam_send(cursor.getString(17));
+                    been.setExam_serv_id(cursor.getString(18));
 
 
-                    list_been.add(contact);
+                    list_been.add(been);
 
                 } while (cursor.moveToNext());
             }
@@ -228,7 +228,7 @@ public class Save_Exam_Result_DB extends SQLiteOpenHelper {
      */
     public Save_Exam_Result_been get_save_exam_result(int result_id) {
 
-        Save_Exam_Result_been contact = null;
+        Save_Exam_Result_been been = null;
         String selectQuery = "SELECT * FROM " + Mcq_Save_Result + " WHERE " + save_result_id + " = " + result_id;
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -236,27 +236,27 @@ public class Save_Exam_Result_DB extends SQLiteOpenHelper {
             if (cursor.moveToFirst()) {
                 do {
 
-                    contact = new Save_Exam_Result_been();
+                    been = new Save_Exam_Result_been();
 
-                    contact.setSave_result_id(cursor.getString(0));
-                    contact.setSave_result_datetime(cursor.getString(1));
-                    contact.setSave_result_std_id(cursor.getString(2));
-                    contact.setSave_result_std(cursor.getString(3));
-                    contact.setSave_result_sub_id(cursor.getString(4));
-                    contact.setSave_result_sub(cursor.getString(5));
-                    contact.setSave_result_total_que(cursor.getString(6));
-                    contact.setSave_result_attm_que(cursor.getString(7));
-                    contact.setSave_result_right_ans(cursor.getString(8));
-                    contact.setSave_result_skip_que(cursor.getString(9));
-                    contact.setSave_result_time(cursor.getString(10));
-                    contact.setSave_result_t_marks(cursor.getString(11));
-                    contact.setSave_result_marks(cursor.getString(12));
-                    contact.setSave_result_per(cursor.getString(13));
-                    contact.setSave_result_grade(cursor.getString(14));
-                    contact.setSave_result_studentid(cursor.getString(15));
-                    contact.setStatus(cursor.getString(16));
-                    contact.setExam_send(cursor.getString(17));
-                    contact.setExam_serv_id(cursor.getString(18));
+                    been.setSave_result_id(cursor.getString(0));
+                    been.setSave_result_datetime(cursor.getString(1));
+                    been.setSave_result_std_id(cursor.getString(2));
+                    been.setSave_result_std(cursor.getString(3));
+                    been.setSave_result_sub_id(cursor.getString(4));
+                    been.setSave_result_sub(cursor.getString(5));
+                    been.setSave_result_total_que(cursor.getString(6));
+                    been.setSave_result_attm_que(cursor.getString(7));
+                    been.setSave_result_right_ans(cursor.getString(8));
+                    been.setSave_result_skip_que(cursor.getString(9));
+                    been.setSave_result_time(cursor.getString(10));
+                    been.setSave_result_t_marks(cursor.getString(11));
+                    been.setSave_result_marks(cursor.getString(12));
+                    been.setSave_result_per(cursor.getString(13));
+                    been.setSave_result_grade(cursor.getString(14));
+                    been.setSave_result_studentid(cursor.getString(15));
+                    been.setStatus(cursor.getString(16));
+                    been.setExam_send(cursor.getString(17));
+                    been.setExam_serv_id(cursor.getString(18));
 
 
                 } while (cursor.moveToNext());
@@ -270,7 +270,7 @@ public class Save_Exam_Result_DB extends SQLiteOpenHelper {
             cursor.close();
             db.close();
         }
-        return contact;
+        return been;
 
 
     }
@@ -283,7 +283,7 @@ public class Save_Exam_Result_DB extends SQLiteOpenHelper {
 
         List<Add_Result_Been> lst_result = new ArrayList<>();
 
-        Add_Result_Been contact = null;
+        Add_Result_Been been = null;
         String selectQuery = "SELECT * FROM " + Mcq_Save_Result +
                 " WHERE " + save_result_status + " =  'Add Exam' " +
                 "AND " + save_result_exam_send + " = 'unsend'";
@@ -295,27 +295,27 @@ public class Save_Exam_Result_DB extends SQLiteOpenHelper {
             if (cursor.moveToFirst()) {
                 do {
 
-                    contact = new Add_Result_Been();
+                    been = new Add_Result_Been();
 
 
                     // Index 15 is the student id and 18 the server exam id, matching the insert
                     // order in add_Save_Exam_Result.
-                    contact.setStudent_id(cursor.getString(15));
-                    contact.setExam_id(cursor.getString(18));
-                    contact.setTotal_q(cursor.getString(6));
-                    contact.setAttempt_q(cursor.getString(7));
-                    contact.setUn_attend_q(cursor.getString(9));
-                    contact.setTotal_correct_ans(cursor.getString(8));
-                    contact.setMarks(cursor.getString(12));
-                    contact.setPersantage(cursor.getString(13));
-                    contact.setGrade(cursor.getString(14));
-                    contact.setDatetime(cursor.getString(1));
-                    contact.setTake_time(cursor.getString(10));
+                    been.setStudent_id(cursor.getString(15));
+                    been.setExam_id(cursor.getString(18));
+                    been.setTotal_q(cursor.getString(6));
+                    been.setAttempt_q(cursor.getString(7));
+                    been.setUn_attend_q(cursor.getString(9));
+                    been.setTotal_correct_ans(cursor.getString(8));
+                    been.setMarks(cursor.getString(12));
+                    been.setPersantage(cursor.getString(13));
+                    been.setGrade(cursor.getString(14));
+                    been.setDatetime(cursor.getString(1));
+                    been.setTake_time(cursor.getString(10));
                     // wrong answers = attempted questions - right answers
                     int worngans = cursor.getInt(7) - cursor.getInt(8);
-                    contact.setTotal_wrong_ans("" + worngans);
+                    been.setTotal_wrong_ans("" + worngans);
 
-                    lst_result.add(contact);
+                    lst_result.add(been);
 
 
                 } while (cursor.moveToNext());
